@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface ResultListener<Param> {
+    void onSuccess(Param result);
+    void onProgress(Param result);
+}

@@ -1,0 +1,7 @@
+package app.host;
+
+/**
+ * 主持类
+ */
+public abstract class HostBase {
+}

@@ -1,0 +1,65 @@
+package app.logging;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Writes one event log row on a background thread; the constructor argument is not kept.
+ */
+public class EventLogTask extends AsyncTask {
+  public EventLogTask(EventLog eventLog) {}
+  
+  @Override
+  public Object doInBackground(Object[] params)
+  {
+    // Expects the first parameter to be an EventLog; a different array type throws before the try
+    // block.
+    EventLog eventLog = ((EventLog[])params)[0];
+    try
+    {
+      ContentValues contentValues = new ContentValues();
+      String auctionId = eventLog.auctionId;
+      // Null or empty auction id and exception are stored as empty strings.
+      if (TextUtils.isEmpty(auctionId)) {
+        auctionId = "";
+      }
+      contentValues.put("auction_id", auctionId);
+      String exception = eventLog.exception;
+      if (TextUtils.isEmpty(exception)) {
+        exception = "";
+      }
+      contentValues.put("exception", exception);
+      JSONObject jSONObject = new JSONObject();
+      Iterator iterator = eventLog.bidderData.entrySet().iterator();
+      while (true)
+      {
+        if (!iterator.hasNext()) {
+          break;
+        }
+        // Each bidder key is written with the value from getBidderValue, not the raw map entry
+        // value.
+        String str = (String)((Map.Entry)iterator.next()).getKey();
+        jSONObject.put(str, eventLog.getBidderValue(str));
+      }
+      contentValues.put("bidder_data", jSONObject.toString());
+      SQLiteDatabase database = SdkTelemetry.dbHelper.getDatabase();
+      // The database is closed after the insert, so each task opens its own handle.
+      database.insert("EVENT_LOGS", null, contentValues);
+      database.close();
+    }
+    catch (Exception ignored)
+    {
+      if (LogSwitch.isEnabled())
+      {
+      }
+    }
+    return null;
+  }
+}

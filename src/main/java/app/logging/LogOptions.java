@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Empty options holder, currently ignored by StringLogSink.
+ */
+public class LogOptions {
+}

@@ -1,0 +1,15 @@
+package com.facebook.appevents.adapter.variant;
+
+import android.app.Activity;
+
+import com.facebook.appevents.ads.platform.AdProviderFactory;
+
+public class VariantInitAdapter extends AdProviderFactory {
+
+    @Override
+    public void configure(final Activity activity, int placementId, final String adKey) {
+        // Only stores the activity and key; placementId is not kept.
+        this.activity = activity;
+        this.adUnitId = adKey;
+    }
+}

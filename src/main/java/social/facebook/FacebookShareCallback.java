@@ -1,0 +1,29 @@
+package social.facebook;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.a_2;
+
+import game.common.util.AppUtils;
+
+/**
+ * Share outcomes are acknowledged but produce no further action.
+ */
+public final class FacebookShareCallback implements FacebookCallback<a_2> {
+    @Override
+    public void onSuccess(a_2 shareCallback) {
+        // Assumes a non-null result, because toString is called on it directly.
+        shareCallback.toString();
+        boolean debug = AppUtils.debug;
+    }
+
+    @Override
+    public void onCancel() {
+        boolean debug = AppUtils.debug;
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        boolean debug = AppUtils.debug;
+    }
+}
