@@ -37,14 +37,14 @@ public class LogWriter extends Writer {
   public void write(char[] chars, int startPosition, int itemsToWrite)
   {
     for (int i = startPosition; i < startPosition + itemsToWrite; i++) {
-      // The newline itself is not stored; when the buffer is full the current character is dropped
-      // after flushing, so a 1025-character line loses one character.
+      // The newline itself is not stored; when the buffer is full it is flushed and the current
+      // character starts the next piece, so a line longer than the buffer arrives in pieces.
       if ((chars[i] == '\n') || (count == buffer.length))
       {
         sink.write(new String(buffer, 0, count));
         count = 0;
       }
-      else
+      if (chars[i] != '\n')
       {
         buffer[count] = chars[i];
         count += 1;
