@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Process;
 import android.text.TextUtils;
 
-import app.util.LogUtil;
+import common.ads.util.internal.AdsUtils;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -22,12 +22,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Any failure while logging is swallowed so the crash still reaches the default handler or
         // process kill.
         try {
-            String stack = LogUtil.getStackTrace(e);
+            String stack = AdsUtils.getStackTrace(e);
 
             // Only traces that mention the bidding kit package are logged; other crashes go
             // straight to the handler below.
             if (!TextUtils.isEmpty(stack) && stack.contains("com.facebook.biddingkit")) {
-                LogUtil.log("CrashReportHandler", stack);
+                AdsUtils.log("CrashReportHandler", stack);
             }
 
         } catch (Exception ignored) {

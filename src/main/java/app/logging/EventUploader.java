@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.network.http.HttpResponse;
-import app.util.LogUtil;
+import ads.bidding.network.http.HttpResponse;
+import common.ads.util.internal.AdsUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -76,8 +76,8 @@ public class EventUploader {
         localJSONObject.put("tokens", TokenProvider.getTokens());
         localJSONObject.put("events", jsonArray);
         
-        // Posts to config.url with a 2000 value passed to LogUtil.post as the timeout.
-        HttpResponse httpResponse = LogUtil.post(config.url, 2000, localJSONObject.toString());
+        // Posts to config.url with a 2000 value passed to AdsUtils.post as the timeout.
+        HttpResponse httpResponse = AdsUtils.post(config.url, 2000, localJSONObject.toString());
         if ((httpResponse != null) && (httpResponse.statusCode == 200))
         {
           // Only a 200 status selects the success delay; a null response or any other code selects

@@ -1,0 +1,5 @@
+package ads.bidding.model;
+
+public enum AdType {
+    BANNER, INTERSTITIAL, REWARDED_VIDEO, NATIVE
+}
