@@ -1,5 +1,6 @@
 package testsupport;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,7 +10,9 @@ import org.cocos2dx.lib.NativeCalls;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Starts the game's activity as the system would, with a clean native-call record. */
+import sdk.track.user.UserInfo;
+
+/** Starts the game's activity as the system would, with a clean native-call record and no outside hosts. */
 public final class TestApp {
     private TestApp() {
     }
@@ -18,11 +21,25 @@ public final class TestApp {
 
     public static AppActivity start() {
         NativeCalls.calls.clear();
+        // Entries with an empty url are skipped: the country lookup of the start reaches no outside host.
+        UserInfo.countryEndpoints = new String[][] {{"", "countryCode"}};
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         return controller.get();
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until a native call equal to the given one is recorded (background work may lead to it). */
+    public static void awaitNative(String call) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!NativeCalls.calls.contains(call)) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("no native call " + call + " in " + NativeCalls.calls);
+            }
+            idle();
+            Thread.sleep(5);
+        }
     }
 }

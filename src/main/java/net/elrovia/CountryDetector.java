@@ -1,6 +1,7 @@
 package net.elrovia;
 
-import game.common.util.AppUtils;
+import sdk.base.util.AppUtils;
+import sdk.track.user.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,25 +15,25 @@ final public class CountryDetector implements Runnable {
     @Override
     public void run() {
 
-        String returnCountry = AppUtils.load("returnCountry");
+        String returnCountry = AppUtils.getStringPref("returnCountry");
         if(returnCountry.equals("") || returnCountry.equals("unknown"))
         {
             returnCountry = "unknown";
             try {
                 List<Integer> indexList = new ArrayList<Integer>();
                 int index = 0;
-                for (int i = 0; i < CountryChannel.countryEndpoints.length; i++) {
+                for (int i = 0; i < UserInfo.countryEndpoints.length; i++) {
                     indexList.add(i);
                 }
                 // Endpoints are tried in random order so load spreads across them.
                 Collections.shuffle(indexList);
 
-                for(int i = 0; i<CountryChannel.countryEndpoints.length; i++) {
+                for(int i = 0; i<UserInfo.countryEndpoints.length; i++) {
                     index = indexList.get(i);
-                    String[] entry = CountryChannel.countryEndpoints[index];
+                    String[] entry = UserInfo.countryEndpoints[index];
                     // Entries with an empty URL are skipped.
                     if(!entry[0].equals("")) {
-                        returnCountry = CountryChannel.queryCountryCode(CountryChannel.appContext, entry[0], entry[1]);
+                        returnCountry = UserInfo.queryCountryCode(UserInfo.appContext, entry[0], entry[1]);
                     }
                     // Stops at the first endpoint that gives a code. If all fail, "unknown" is
                     // stored and will be retried on the next run.
@@ -43,7 +44,7 @@ final public class CountryDetector implements Runnable {
             }catch(Exception e){
 
             }
-            AppUtils.save("returnCountry", returnCountry);
+            AppUtils.setStringPref("returnCountry", returnCountry);
         }
     }
 

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import game.common.util.AppUtils;
+import sdk.base.util.AppUtils;
 
 /**
  * Reports connectivity to the native side as "1" or "0" on every change broadcast.

@@ -1,8 +1,22 @@
 package org.cocos2dx.cpp;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
+import com.facebook.appevents.h;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
+
+import a.a.a.platform;
+import net.elrovia.CountryDetector;
+import net.elrovia.NetworkChangeReceiver;
+import sdk.base.launch.LaunchManager;
+import sdk.base.util.AppUtils;
+import sdk.track.analytics.AnalyticsHelper;
+import sdk.track.facebook.FacebookTracker;
+import sdk.track.user.UserInfo;
 
 /**
  * The game's activity: the engine sets up its view and native library, then the Java side is set going here.
@@ -12,5 +26,24 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        platform.init(this);
+        AppUtils.context = getApplicationContext();
+        UserInfo.appContext = getApplicationContext();
+        new Thread(new CountryDetector()).start();
+        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        FacebookTracker.appEvents = new h();
+        FacebookTracker.enabled = true;
+        AnalyticsHelper.analytics = FirebaseAnalytics.getInstance(this);
+        AnalyticsHelper.initialized = true;
+        LaunchManager.show(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            // getLocalSharedDeviceId asks only once: from now on it makes its own id when denied.
+            platform.setIntForKey(platform.SP_KEY_UserPermission_WriteExternalStorage, 1);
+        }
     }
 }

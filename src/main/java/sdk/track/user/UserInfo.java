@@ -1,10 +1,10 @@
-package net.elrovia;
+package sdk.track.user;
 
 import a.a.a.platform;
 
 import android.content.Context;
 
-import game.common.util.AppUtils;
+import sdk.base.util.AppUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 国家
  */
-public class CountryChannel {
+public class UserInfo {
     public static Context appContext;
 
 
@@ -46,7 +46,7 @@ public class CountryChannel {
      */
     public static String getUuid() {
         if (uuid.equals("")) {
-            uuid = AppUtils.load("RandomUUID");
+            uuid = AppUtils.getStringPref("RandomUUID");
         }
         return uuid;
     }
@@ -60,7 +60,7 @@ public class CountryChannel {
         if (!channel.equals(value)) {
             boolean debug = AppUtils.debug;
             channel = value;
-            AppUtils.save("ReturnChannel", value);
+            AppUtils.setStringPref("ReturnChannel", value);
             // 重置同步日期
             platform.SendMessage2Cpp("resetSendDay", "");
         }
@@ -68,7 +68,7 @@ public class CountryChannel {
 
     public static String getSubChannel() {
         if (subChannel.equals("")) {
-            subChannel = AppUtils.load("ReturnSubChannel");
+            subChannel = AppUtils.getStringPref("ReturnSubChannel");
         }
         return subChannel;
     }
@@ -80,7 +80,7 @@ public class CountryChannel {
         boolean debug = AppUtils.debug;
         if (!googleId.equals(value)) {
             googleId = value;
-            AppUtils.save("return_googleId", value);
+            AppUtils.setStringPref("return_googleId", value);
 
             // 重置同步日期
             platform.SendMessage2Cpp("resetSendDay", "");
@@ -97,7 +97,7 @@ public class CountryChannel {
      */
     public static String getCountry2() {
         String ret = "unknown";
-        String returnCountry = AppUtils.load("returnCountry");
+        String returnCountry = AppUtils.getStringPref("returnCountry");
         if (returnCountry.equals("") || returnCountry.equals("unknown")) {
             ret = Locale.getDefault().getCountry();
         } else {
@@ -108,7 +108,7 @@ public class CountryChannel {
 
     public static String getChannel() {
         if (channel.equals("")) {
-            channel = AppUtils.load("ReturnChannel");
+            channel = AppUtils.getStringPref("ReturnChannel");
         }
         return channel;
     }

@@ -1,4 +1,4 @@
-package app.analytics;
+package sdk.track.analytics;
 
 import android.app.Activity;
 
@@ -7,10 +7,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Static Firebase analytics state. Initialized starts false until set elsewhere.
  */
-public class AnalyticsState {
+public class AnalyticsHelper {
     //Firebase 分析追踪
     public static String userId = null;
     public static Activity currentActivity = null;
-    public static FirebaseAnalytics firebaseAnalytics = null;
+    public static FirebaseAnalytics analytics = null;
     public static boolean initialized = false;
 }

@@ -1,4 +1,4 @@
-package social.facebook;
+package sdk.track.facebook;
 
 import android.app.Activity;
 
@@ -11,7 +11,7 @@ import d.b.f_2;
 /**
  * Shared static Facebook state. Every field except permissions starts null or false.
  */
-public class FacebookState {
+public class FacebookTracker {
     public static AccessToken accessToken = null;
     public static h appEvents;
 
