@@ -4,10 +4,12 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
+import com.facebook.appevents.a.AdUtils;
 import com.facebook.appevents.h;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxNativeViewHelper;
 
 import a.a.a.platform;
 import net.elrovia.CountryDetector;
@@ -35,7 +37,46 @@ public class AppActivity extends Cocos2dxActivity {
         FacebookTracker.enabled = true;
         AnalyticsHelper.analytics = FirebaseAnalytics.getInstance(this);
         AnalyticsHelper.initialized = true;
+        AdUtils.setActivity(this);
+        new Cocos2dxNativeViewHelper(mFrameLayout);
         LaunchManager.show(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AdUtils.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdUtils.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        AdUtils.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        AdUtils.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdUtils.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!AdUtils.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -13,4 +13,6 @@ public class AdConfig {
     public static float bannerScale = 1f;
 
     public static int bannerMode = 0;
+
+    public static int bottomMargin = 0;
 }

@@ -6,7 +6,7 @@ import com.facebook.appevents.ads.platform.AdProviderFactory;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import sdk.app.config.AppUtils;
+import sdk.base.util.AppUtils;
 
 public class UnityInitAdapter extends AdProviderFactory {
 

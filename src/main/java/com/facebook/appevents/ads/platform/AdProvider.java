@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.facebook.appevents.a.AdJniHelper;
 
-import debug.helper.common.AppUtils;
+import sdk.base.util.AppUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -62,7 +62,7 @@ public class AdProvider {
      * the runnable runs, not when it is posted.
      */
     public void notifyPauseGame() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +89,7 @@ public class AdProvider {
     }
 
     public void notifyAdStartLoading() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -99,7 +99,7 @@ public class AdProvider {
     }
 
     public void notifyAdLoaded() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -121,7 +121,7 @@ public class AdProvider {
     }
 
     public void notifyVideoAdRewarded() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -131,7 +131,7 @@ public class AdProvider {
     }
 
     public void notifyAdShow() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class AdProvider {
     }
 
     public void notifyAdClosed() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -151,7 +151,7 @@ public class AdProvider {
     }
 
     public void notifyAdClicked() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -165,7 +165,7 @@ public class AdProvider {
      * the GL thread.
      */
     public void notifyLoadError(final boolean noFill, final String message) {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Build;
 
 import com.facebook.appevents.ads.platform.activity.ActivityInitAdapter;
-import com.facebook.appevents.ads.platform.adapter.ExtraInitAdapter;
 import com.facebook.appevents.ads.provider.admob.AdMobInitializer;
-import com.facebook.appevents.ads.platform.alt.AltInitAdapter;
 import com.facebook.appevents.ads.platform.facebook.bidding.BiddingInitAdapter;
-import com.facebook.appevents.ads.platform.kitkat.KitKatInitAdapter;
 import com.facebook.appevents.ads.platform.bidding.LegacyInitAdapter;
 import com.facebook.appevents.ads.platform.legacy.base.LegacyActivityAdapter;
-import com.facebook.appevents.ads.platform.thirdparty.ThirdPartyInitAdapter;
+import com.facebook.appevents.adapter.activity.ActivityAdapter;
+import com.facebook.appevents.adapter.plain.PlainInitAdapter;
+import com.facebook.appevents.adapter.unity.UnityInitAdapter;
+import com.facebook.appevents.adapter.variant.VariantInitAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ import java.util.Map;
 public class AdProviderFactory {
     public Activity activity;
     public String adUnitId;
-    public Map<String, AdProvider> providers = new HashMap();
+    public Map<String, AdProvider> adapters = new HashMap();
 
     /**
      * The int argument is ignored by this base version.
@@ -50,17 +50,17 @@ public class AdProviderFactory {
                 adProviderFactory = new ActivityInitAdapter();
                 break;
             case 4:
-                adProviderFactory = new ExtraInitAdapter();
+                adProviderFactory = new VariantInitAdapter();
                 break;
             case 5:
-                // Below API 19 this falls back to the plain factory rather than KitKatInitAdapter.
-                adProviderFactory = Build.VERSION.SDK_INT >= 19 ? new KitKatInitAdapter() : new AdProviderFactory();
+                // Below API 19 this falls back to the plain factory rather than UnityInitAdapter.
+                adProviderFactory = Build.VERSION.SDK_INT >= 19 ? new UnityInitAdapter() : new AdProviderFactory();
                 break;
             case 7:
-                adProviderFactory = new ThirdPartyInitAdapter();
+                adProviderFactory = new PlainInitAdapter();
                 break;
             case 8:
-                adProviderFactory = new AltInitAdapter();
+                adProviderFactory = new ActivityAdapter();
                 break;
             case 9:
                 adProviderFactory = new BiddingInitAdapter();

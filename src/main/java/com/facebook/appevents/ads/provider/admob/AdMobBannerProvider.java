@@ -10,10 +10,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import com.facebook.appevents.ads.AdTestDevices;
-import com.facebook.appevents.ads.config.AdConfig;
+import com.facebook.appevents.adsize.AdConfig;
 import com.facebook.appevents.ads.platform.AdProvider;
 
-import debug.helper.common.AppUtils;
+import sdk.base.util.AppUtils;
 
 /**
  * Banner sits in a full-screen overlay added to the activity, anchored at the bottom and hidden
@@ -26,7 +26,7 @@ public class AdMobBannerProvider extends AdProvider {
     @Override
     public void configure(Activity activity, String placementId, String adUnitId, int i) {
         super.configure(activity, placementId, adUnitId, i);
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         this.layout = new LinearLayout(activity);
         // 80 is Gravity.BOTTOM, pinning the inner strip to the screen bottom.
         this.layout.setGravity(80);
@@ -35,7 +35,7 @@ public class AdMobBannerProvider extends AdProvider {
         linearLayout.setGravity(81);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, AdConfig.bottomMargin);
-        // Strip height is fixed to standard BANNER height, regardless of AdConfig.adSize or scale.
+        // Strip height is fixed to standard BANNER height, regardless of AdConfig.admobBannerSize or bannerScale.
         layoutParams.height = (int) ((float) AdSize.BANNER.getHeightInPixels(activity));
         linearLayout.setLayoutParams(layoutParams);
         // -16777216 is opaque black (0xFF000000), shown behind the banner.
@@ -44,20 +44,20 @@ public class AdMobBannerProvider extends AdProvider {
         activity.addContentView(this.layout, new ViewGroup.LayoutParams(-1, -1));
         this.bannerView = new AdView(activity);
         this.bannerView.setAdUnitId(adUnitId);
-        this.bannerView.setAdSize(AdConfig.adSize);
-        this.bannerView.setScaleX(AdConfig.scale);
-        this.bannerView.setScaleY(AdConfig.scale);
+        this.bannerView.setAdSize(AdConfig.admobBannerSize);
+        this.bannerView.setScaleX(AdConfig.bannerScale);
+        this.bannerView.setScaleY(AdConfig.bannerScale);
         this.bannerView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                boolean debugEnabled = AppUtils.enabled;
+                boolean debugEnabled = AppUtils.debug;
                 super.onAdClosed();
                 AdMobBannerProvider.this.notifyAdClosed();
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
-                boolean debugEnabled = AppUtils.enabled;
+                boolean debugEnabled = AppUtils.debug;
                 super.onAdFailedToLoad(i);
                 // Code 3 is treated as no fill, letting native code tell an empty inventory from
                 // other failures.
@@ -66,7 +66,7 @@ public class AdMobBannerProvider extends AdProvider {
 
             @Override
             public void onAdLeftApplication() {
-                boolean debugEnabled = AppUtils.enabled;
+                boolean debugEnabled = AppUtils.debug;
                 super.onAdLeftApplication();
                 // Leaving the app counts as a click and also pauses the game.
                 AdMobBannerProvider.this.notifyAdClicked();
@@ -75,26 +75,26 @@ public class AdMobBannerProvider extends AdProvider {
 
             @Override
             public void onAdLoaded() {
-                boolean debugEnabled = AppUtils.enabled;
+                boolean debugEnabled = AppUtils.debug;
                 super.onAdLoaded();
                 AdMobBannerProvider.this.notifyAdLoaded();
             }
 
             @Override
             public void onAdOpened() {
-                boolean debugEnabled = AppUtils.enabled;
+                boolean debugEnabled = AppUtils.debug;
                 super.onAdOpened();
             }
         });
         linearLayout.addView(this.bannerView);
-        boolean debugEnabledAfterSetup = AppUtils.enabled;
+        boolean debugEnabledAfterSetup = AppUtils.debug;
         // 8 is View.GONE; the overlay stays hidden after setup until displayAd.
         this.layout.setVisibility(8);
     }
 
     @Override
     public void hide() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         this.layout.setVisibility(8);
     }
 
@@ -141,7 +141,7 @@ public class AdMobBannerProvider extends AdProvider {
 
     @Override
     public void displayAd() {
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
         notifyAdShow();
         // 0 is View.VISIBLE; notifyAdShow is sent even if no ad has loaded.
         this.layout.setVisibility(0);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import com.facebook.appevents.ads.platform.AdProviderFactory;
 
-import debug.helper.common.AppUtils;
+import sdk.base.util.AppUtils;
 
 /**
  * Initializes the Mobile Ads SDK once configure is called; the base fields are set first.
@@ -18,6 +18,6 @@ public class AdMobInitializer extends AdProviderFactory {
         this.adUnitId = adUnitId;
         // The adUnitId passed here is given to the SDK as its initialization id.
         MobileAds.initialize(activity, adUnitId);
-        boolean debugEnabled = AppUtils.enabled;
+        boolean debugEnabled = AppUtils.debug;
     }
 }

@@ -1,0 +1,83 @@
+package com.facebook.appevents.ads.platform.facebook.bidding;
+
+import com.facebook.ads.BidderTokenProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.facebook.appevents.ads.platform.AdProvider;
+
+import ads.bidding.callback.BidCallback;
+import ads.bidding.facebook.BidRequest;
+import ads.bidding.facebook.BidRequest.BidRequestConfig;
+import ads.bidding.facebook.BidResponse;
+import ads.bidding.facebook.BidTask;
+import ads.bidding.model.AdType;
+import ads.bidding.threading.ThreadPools;
+import app.logging.EventLog;
+import app.logging.EventLogTask;
+
+/**
+ * The bid of one bidding ad: a query runs a BidTask in the background, a bid is kept until the game
+ * settles it, and every outcome is stored as an event log.
+ */
+public class FacebookBidder implements BidCallback {
+    private final AdProvider provider;
+    private final AdType adType;
+    private BidRequestConfig config;
+    /** The bid kept for the game to settle, null when there is none. Touched on the UI thread only. */
+    public BidResponse bid;
+
+    public FacebookBidder(AdProvider provider, AdType adType) {
+        this.provider = provider;
+        this.adType = adType;
+    }
+
+    /** The placement id is "publisher_placement"; the bidder knows this app by its bidder token. */
+    public void queryPrice() {
+        bid = null;
+        provider.notifyAdStartLoading();
+        String placementId = provider.adUnitId;
+        config = new BidRequestConfig(placementId.split("_")[0], placementId, adType,
+                BidderTokenProvider.getBidderToken(provider.activity));
+        ThreadPools.backgroundExecutor.execute(new BidTask(new BidRequest(config, null), this));
+    }
+
+    /** The kept bid's ad payload, handed out once; null when no bid is kept. */
+    public String takeBid() {
+        String payload = bid == null ? null : bid.payload;
+        bid = null;
+        return payload;
+    }
+
+    @Override
+    public void onBid(final BidResponse bidResponse) {
+        record(bidResponse.price, null);
+        provider.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                bid = bidResponse;
+            }
+        });
+    }
+
+    @Override
+    public void onError(final String errorMessage) {
+        record(0, errorMessage);
+        provider.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                provider.notifyLoadError(true, errorMessage);
+            }
+        });
+    }
+
+    private void record(double price, String exception) {
+        Map<String, Object> bidder = new HashMap<>();
+        bidder.put("placement_id", config.placementId);
+        bidder.put("ad_type", adType.name());
+        bidder.put("price", price);
+        Map<String, Object> bidderData = new HashMap<>();
+        bidderData.put("facebook", bidder);
+        EventLog log = new EventLog(null, config.requestId, exception, bidderData);
+        new EventLogTask(log).execute(new EventLog[] {log});
+    }
+}
