@@ -5,7 +5,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.o;
 
-import game.common.util.AppUtils;
+import sdk.base.util.AppUtils;
 
 /**
  * Login results are received but not stored. Only the token is read.

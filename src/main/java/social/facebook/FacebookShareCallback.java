@@ -4,7 +4,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.a_2;
 
-import game.common.util.AppUtils;
+import sdk.base.util.AppUtils;
 
 /**
  * Share outcomes are acknowledged but produce no further action.

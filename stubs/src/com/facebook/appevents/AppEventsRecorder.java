@@ -1,4 +1,5 @@
-// Part of the Facebook app events logger stand-in: it queues each logged event as pending instead of sending it.
+// Part of the Facebook app events logger stand-in: it queues each logged event as pending instead of sending it,
+// after the deprecated-event filter has had its say over the params and the queue, as the SDK does.
 package com.facebook.appevents;
 
 import android.os.Bundle;
@@ -7,6 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.facebook.appevents.deprecated.DeprecatedEventFilter;
 
 public class AppEventsRecorder {
     public final List<AppEvent> pending = new ArrayList<>();
@@ -26,6 +29,8 @@ public class AppEventsRecorder {
                 values.put(key, String.valueOf(params.get(key)));
             }
         }
+        DeprecatedEventFilter.removeDeprecatedParams(values, eventName);
         pending.add(new AppEvent(eventName, value, values));
+        DeprecatedEventFilter.removeDeprecatedEvents(pending);
     }
 }

@@ -4,7 +4,10 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.a.AdUtils;
+import com.facebook.appevents.codeless.CodelessController;
+import com.facebook.appevents.deprecated.DeprecatedEventFilter;
 import com.facebook.appevents.h;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -28,6 +31,9 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        CodelessController.fetchSettings();
+        DeprecatedEventFilter.enable();
         platform.init(this);
         AppUtils.context = getApplicationContext();
         UserInfo.appContext = getApplicationContext();
@@ -51,6 +57,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        CodelessController.trackActivity(this);
         AdUtils.onResume();
     }
 

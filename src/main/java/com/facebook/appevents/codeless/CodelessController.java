@@ -8,7 +8,7 @@ import com.facebook.internal.FetchedAppSettingsManager;
 import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import sdk.core.Sdk;
+import com.facebook.FacebookSdk;
 
 public final class CodelessController {
 
@@ -47,7 +47,7 @@ public final class CodelessController {
             try {
                 // Runs on the SDK executor, so the attribution lookup and settings query stay off
                 // the caller's thread.
-                Sdk.getExecutor().execute(new Runnable() {
+                FacebookSdk.getExecutor().execute(new Runnable() {
 
                     @Override
                     public void run() {
@@ -56,7 +56,7 @@ public final class CodelessController {
                         }
 
                         try {
-                            AttributionIdentifiers identifiers = AttributionIdentifiers.getAttributionIdentifiers(Sdk.getApplicationContext());
+                            AttributionIdentifiers identifiers = AttributionIdentifiers.getAttributionIdentifiers(FacebookSdk.getApplicationContext());
                             // rules are not loaded while tracking is limited
                             if (identifiers != null && identifiers.limitTracking) {
                                 return;
@@ -64,7 +64,7 @@ public final class CodelessController {
 
                             if (!CrashShieldHandler.isObjectCrashing(CodelessController.class)) {
                                 try {
-                                    FetchedAppSettings setting = FetchedAppSettingsManager.queryAppSettings(Sdk.getApplicationId(), false);
+                                    FetchedAppSettings setting = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
 
                                     if (setting != null) {
                                         String rules = setting.rawAamRules;

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' AdvertisingIdClient: the advertising id is a random UUID made once
-// and kept in the app's preferences; ad tracking is never limited.
+// and kept in the app's preferences; the user's "limit ad tracking" choice is the boolean
+// "limit_ad_tracking" there (off unless set).
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ public class AdvertisingIdClient {
             id = UUID.randomUUID().toString();
             preferences.edit().putString("id", id).apply();
         }
-        return new Info(id, false);
+        return new Info(id, preferences.getBoolean("limit_ad_tracking", false));
     }
 
     public static final class Info {

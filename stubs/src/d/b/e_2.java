@@ -1,0 +1,5 @@
+// Stand-in for a Facebook SDK base class (sign-in service): a type only.
+package d.b;
+
+public class e_2 {
+}
