@@ -24,13 +24,13 @@ public class ImageSequence implements ImageSource<Bitmap> {
 
     @Override
     public void reset() {
-
+        index = 0;
     }
 
     @Override
     public Bitmap next() {
-        // Each call advances index. Calling past the end of paths throws IndexOutOfBounds, and
-        // reset does not rewind.
+        // Each call advances index. Calling past the end of paths throws IndexOutOfBounds; reset
+        // rewinds to the first path.
         int curIndex = index++;
         Bitmap bitmap = null;
         String path = paths.get(curIndex);
