@@ -1,0 +1,5 @@
+// Stand-in for a Play Games type that the games service interface names (a type only).
+package com.google.android.gms.games.internal;
+
+public class zzbw {
+}
