@@ -20,15 +20,10 @@ public class InterstitialAd extends StandInAd {
     }
 
     public boolean show() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        MAIN.post(() -> {
+        return play(() -> {
             listener.onLoggingImpression(this);
             listener.onInterstitialDisplayed(this);
             listener.onInterstitialDismissed(this);
         });
-        return true;
     }
 }

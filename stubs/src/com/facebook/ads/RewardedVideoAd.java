@@ -20,15 +20,10 @@ public class RewardedVideoAd extends StandInAd {
     }
 
     public boolean show() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        MAIN.post(() -> {
+        return play(() -> {
             listener.onLoggingImpression(this);
             listener.onRewardedVideoCompleted();
             listener.onRewardedVideoClosed();
         });
-        return true;
     }
 }

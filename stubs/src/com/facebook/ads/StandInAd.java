@@ -44,6 +44,16 @@ abstract class StandInAd implements Ad {
         });
     }
 
+    /** Plays a loaded ad: its events follow on the main looper. False when nothing is loaded. */
+    boolean play(Runnable events) {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        MAIN.post(events);
+        return true;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

@@ -19,18 +19,25 @@ import app.logging.EventLogTask;
 
 /**
  * The bid of one bidding ad: a query runs a BidTask in the background, a bid is kept until the game
- * settles it, and every outcome is stored as an event log.
+ * settles it (a win loads the ad from the bid's payload), and every outcome is stored as an event log.
  */
 public class FacebookBidder implements BidCallback {
-    private final AdProvider provider;
+    /** Loads the ad that a won bid carries. */
+    public interface Loader {
+        void loadAd(String bidPayload);
+    }
+
+    public final AdProvider provider;
     private final AdType adType;
+    private final Loader loader;
     private BidRequestConfig config;
     /** The bid kept for the game to settle, null when there is none. Touched on the UI thread only. */
     public BidResponse bid;
 
-    public FacebookBidder(AdProvider provider, AdType adType) {
+    public FacebookBidder(AdProvider provider, AdType adType, Loader loader) {
         this.provider = provider;
         this.adType = adType;
+        this.loader = loader;
     }
 
     /** The placement id is "publisher_placement"; the bidder knows this app by its bidder token. */
@@ -43,11 +50,18 @@ public class FacebookBidder implements BidCallback {
         ThreadPools.backgroundExecutor.execute(new BidTask(new BidRequest(config, null), this));
     }
 
-    /** The kept bid's ad payload, handed out once; null when no bid is kept. */
-    public String takeBid() {
+    public void notifyWin() {
         String payload = bid == null ? null : bid.payload;
         bid = null;
-        return payload;
+        if (payload == null) {
+            provider.notifyLoadError(false, "no bid to load");
+        } else {
+            loader.loadAd(payload);
+        }
+    }
+
+    public void notifyLoss() {
+        bid = null;
     }
 
     @Override
