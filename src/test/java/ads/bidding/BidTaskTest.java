@@ -98,6 +98,7 @@ public class BidTaskTest {
 
     @Test
     public void noServerIsAnError() {
+        AudienceInitializer.settings = "{}";
         new BidTask(new BidRequest(config("http://127.0.0.1:1/"), null), callback).run();
         assertEquals("Failed to get a bid", outcomes.get(0));
         assertNull(new BidRequest(config(null), null).client.defaultUrl);

@@ -4,7 +4,6 @@ package org.cocos2dx.lib;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -27,12 +26,8 @@ public class Cocos2dxActivity extends Activity {
 
     private String libraryName() {
         try {
-            ActivityInfo info = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null && info.metaData.getString("android.app.lib_name") != null) {
-                return info.metaData.getString("android.app.lib_name");
-            }
-            Bundle appData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return appData.getString("android.app.lib_name");
+            return getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString("android.app.lib_name");
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
