@@ -75,7 +75,13 @@ public class AdsUtils {
                     headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue());
                 }
             }
-            return new HttpResponse(status, in == null ? new byte[0] : readAll(in), headers);
+            byte[] answer = new byte[0];
+            if (in != null) {
+                try (InputStream input = in) {
+                    answer = readAll(input);
+                }
+            }
+            return new HttpResponse(status, answer, headers);
         } catch (Exception e) {
             logError("AdsUtils", "Post to " + url + " failed", e);
             return null;
@@ -86,14 +92,13 @@ public class AdsUtils {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = input.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+    /** Everything left in the stream; the caller closes it. */
+    public static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
         }
+        return out.toByteArray();
     }
 }
