@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Environment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestApp;
@@ -79,6 +81,8 @@ public class SaveMediaTaskTest {
         ImageSequence frames = new ImageSequence(Arrays.asList(image("a.png", 403, 301), image("b.png", 50, 50)),
                 new int[] {1000, 1000});
         String path = folder.getRoot() + "/frame.png";
+        // As on a device (Robolectric keeps them apart): the public folders lie under the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         RecordingOutput output = new RecordingOutput(path, "clip.png", true);
         save(frames, output, path);
 
@@ -94,7 +98,7 @@ public class SaveMediaTaskTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse("content://net.elrovia.fileprovider/clip.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse("content://net.elrovia.fileprovider/movies/clip.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         new File(path).delete();
         save(frames, new RecordingOutput(path, "again.png", false), path);

@@ -19,6 +19,8 @@ import com.facebook.login.o;
 import com.facebook.share.a_2;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.json.JSONObject;
@@ -54,7 +56,17 @@ public class FacebookSdkSideTest {
             RuntimeEnvironment.getApplication().getSharedPreferences(FetchedAppSettingsManager.PREFERENCES, Context.MODE_PRIVATE)
                     .edit().putString("100000000000001", new JSONObject().put(key, value).toString()).commit();
         }
+        // As on a device, the first resume comes before the settings are loaded.
+        CountDownLatch started = new CountDownLatch(1);
+        FacebookSdk.getExecutor().execute(() -> {
+            try {
+                started.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         AppActivity activity = TestApp.start();
+        started.countDown();
         FacebookSdk.getExecutor().submit(() -> null).get();
         return activity;
     }
@@ -75,7 +87,6 @@ public class FacebookSdkSideTest {
     public void typedTextMatchingARuleIsKeptWhenTheFieldLosesFocus() throws Exception {
         AppActivity activity = startWith("aam_rules", "{\"em\":{\"k\":\"email,mail\",\"v\":\"\"}}");
         assertTrue(CodelessController.enabled);
-        TestApp.controller.pause().resume();
         LinearLayout form = new LinearLayout(activity);
         EditText email = new EditText(activity);
         email.setHint("Email");

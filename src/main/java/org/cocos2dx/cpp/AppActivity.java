@@ -27,18 +27,22 @@ import sdk.track.user.UserInfo;
  * The game's activity: the engine sets up its view and native library, then the Java side is set going here.
  */
 public class AppActivity extends Cocos2dxActivity {
+    private NetworkChangeReceiver networkChangeReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FacebookSdk.sdkInitialize(getApplicationContext());
         CodelessController.fetchSettings();
+        // Queued behind the settings fetch, so the first screen is tracked once the rules are loaded.
+        FacebookSdk.getExecutor().execute(() -> runOnUiThread(() -> CodelessController.trackActivity(this)));
         DeprecatedEventFilter.enable();
         platform.init(this);
         AppUtils.context = getApplicationContext();
         UserInfo.appContext = getApplicationContext();
         new Thread(new CountryDetector()).start();
-        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        networkChangeReceiver = new NetworkChangeReceiver();
+        registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         FacebookTracker.appEvents = new h();
         FacebookTracker.enabled = true;
         AnalyticsHelper.analytics = FirebaseAnalytics.getInstance(this);
@@ -76,6 +80,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         AdUtils.onDestroy();
+        unregisterReceiver(networkChangeReceiver);
         super.onDestroy();
     }
 
@@ -89,7 +94,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             // getLocalSharedDeviceId asks only once: from now on it makes its own id when denied.
             platform.setIntForKey(platform.SP_KEY_UserPermission_WriteExternalStorage, 1);
         }

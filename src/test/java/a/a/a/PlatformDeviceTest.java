@@ -103,6 +103,9 @@ public class PlatformDeviceTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertEquals("", platform.getLocalSharedDeviceId());
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        // An interrupted request hands back no result: the id is asked for again.
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals("", platform.getLocalSharedDeviceId());
         activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_DENIED});
         String id = platform.getLocalSharedDeviceId();

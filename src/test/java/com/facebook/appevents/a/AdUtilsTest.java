@@ -18,6 +18,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -44,6 +45,7 @@ import com.facebook.appevents.ads.provider.admob.AdMobInitializer;
 
 import ads.bidding.init.AudienceInitializer;
 import ads.bidding.threading.ThreadPools;
+import app.logging.EventLog;
 import app.logging.SdkTelemetry;
 import testsupport.LocalServer;
 import testsupport.TestApp;
@@ -207,14 +209,25 @@ public class AdUtilsTest {
         TestApp.idle();
     }
 
+    /** Starts the bidding platform against the given bidder and inits the bidding interstitial "bid". */
+    private static void initBidding(LocalServer bidder) throws Exception {
+        AudienceInitializer.initialized = false;
+        SdkTelemetry.dbHelper = null;
+        platforms("{\"bidder_url\":\"" + bidder.url() + "\"}", 9);
+        settle();
+        init("1234_5678", "bid", 109);
+    }
+
+    private static void awaitStoredLogs() throws InterruptedException {
+        CountDownLatch stored = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(stored::countDown);
+        stored.await(5, TimeUnit.SECONDS);
+    }
+
     @Test
     public void biddingAdsLoadOnlyFromAWonBid() throws Exception {
         try (LocalServer bidder = new LocalServer()) {
-            AudienceInitializer.initialized = false;
-            SdkTelemetry.dbHelper = null;
-            platforms("{\"bidder_url\":\"" + bidder.url() + "\"}", 9);
-            settle();
-            init("1234_5678", "bid", 109);
+            initBidding(bidder);
             bidder.answer(200, "{\"seatbid\":[{\"bid\":[{\"price\":3.5,\"adm\":\"won-ad\"}]}]}");
             AdUtils.bidQueryPrice("bid");
             settle();
@@ -226,9 +239,7 @@ public class AdUtilsTest {
             AdUtils.show("bid");
             expect("nativeOnAdStartLoading(bid)", "nativeOnAdLoaded(bid)", "nativeOnAdShow(bid, 1234_5678)",
                     "nativeOnPauseGameByAd(bid, 1234_5678)", "nativeOnAdClosed(bid, 1234_5678)");
-            CountDownLatch stored = new CountDownLatch(1);
-            AsyncTask.SERIAL_EXECUTOR.execute(stored::countDown);
-            stored.await(5, TimeUnit.SECONDS);
+            awaitStoredLogs();
             assertEquals(3.5, ((JSONObject) SdkTelemetry.loadEvents(1).get(0).getBidderValue("facebook"))
                     .getDouble("price"), 0);
 
@@ -243,6 +254,32 @@ public class AdUtilsTest {
             AdUtils.bidQueryPrice("plain");
             expect("nativeOnAdStartLoading(bid)", "nativeOnAdLoadError(bid, false, no bid to load)",
                     "nativeOnAdStartLoading(bid)", "nativeOnAdLoadError(bid, true, Failed to get a bid)");
+        }
+    }
+
+    @Test
+    public void eachBidOutcomeIsLoggedWithItsOwnQuery() throws Exception {
+        try (LocalServer bidder = new LocalServer()) {
+            initBidding(bidder);
+            CountDownLatch both = new CountDownLatch(1);
+            ThreadPools.backgroundExecutor.execute(() -> {
+                try {
+                    both.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            preload("bid");
+            AdUtils.bidQueryPrice("bid");
+            TestApp.idle();
+            both.countDown();
+            settle();
+            awaitStoredLogs();
+            List<EventLog> events = SdkTelemetry.loadEvents(10);
+            assertEquals(2, events.size());
+            for (int i = 0; i < 2; i++) {
+                assertEquals(new JSONObject(bidder.requests.get(i)).getString("id"), events.get(i).auctionId);
+            }
         }
     }
 

@@ -21,7 +21,7 @@ import app.logging.EventLogTask;
  * The bid of one bidding ad: a query runs a BidTask in the background, a bid is kept until the game
  * settles it (a win loads the ad from the bid's payload), and every outcome is stored as an event log.
  */
-public class FacebookBidder implements BidCallback {
+public class FacebookBidder {
     /** Loads the ad that a won bid carries. */
     public interface Loader {
         void loadAd(String bidPayload);
@@ -30,7 +30,6 @@ public class FacebookBidder implements BidCallback {
     public final AdProvider provider;
     private final AdType adType;
     private final Loader loader;
-    private BidRequestConfig config;
     /** The bid kept for the game to settle, null when there is none. Touched on the UI thread only. */
     public BidResponse bid;
 
@@ -45,9 +44,30 @@ public class FacebookBidder implements BidCallback {
         bid = null;
         provider.notifyAdStartLoading();
         String placementId = provider.adUnitId;
-        config = new BidRequestConfig(placementId.split("_")[0], placementId, adType,
+        final BidRequestConfig config = new BidRequestConfig(placementId.split("_")[0], placementId, adType,
                 BidderTokenProvider.getBidderToken(provider.activity));
-        ThreadPools.backgroundExecutor.execute(new BidTask(new BidRequest(config, null), this));
+        // Each query answers through its own callback, so its outcome is stored with its own config.
+        ThreadPools.backgroundExecutor.execute(new BidTask(new BidRequest(config, null), new BidCallback() {
+            @Override
+            public void onBid(final BidResponse bidResponse) {
+                record(config, bidResponse.price, null);
+                provider.activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        bid = bidResponse;
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final String errorMessage) {
+                record(config, 0, errorMessage);
+                provider.activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        provider.notifyLoadError(true, errorMessage);
+                    }
+                });
+            }
+        }));
     }
 
     public void notifyWin() {
@@ -64,27 +84,7 @@ public class FacebookBidder implements BidCallback {
         bid = null;
     }
 
-    @Override
-    public void onBid(final BidResponse bidResponse) {
-        record(bidResponse.price, null);
-        provider.activity.runOnUiThread(new Runnable() {
-            public void run() {
-                bid = bidResponse;
-            }
-        });
-    }
-
-    @Override
-    public void onError(final String errorMessage) {
-        record(0, errorMessage);
-        provider.activity.runOnUiThread(new Runnable() {
-            public void run() {
-                provider.notifyLoadError(true, errorMessage);
-            }
-        });
-    }
-
-    private void record(double price, String exception) {
+    private void record(BidRequestConfig config, double price, String exception) {
         Map<String, Object> bidder = new HashMap<>();
         bidder.put("placement_id", config.placementId);
         bidder.put("ad_type", adType.name());
