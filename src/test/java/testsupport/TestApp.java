@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.NativeCalls;
 import org.robolectric.Robolectric;
@@ -25,6 +29,19 @@ public final class TestApp {
         UserInfo.countryEndpoints = new String[][] {{"", "countryCode"}};
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         return controller.get();
+    }
+
+    /** Keeps the executor busy until the returned latch is counted down (at most 5 s), so the work queued after it waits. */
+    public static CountDownLatch hold(Executor executor) {
+        CountDownLatch release = new CountDownLatch(1);
+        executor.execute(() -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return release;
     }
 
     public static void idle() {

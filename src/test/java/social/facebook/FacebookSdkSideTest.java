@@ -20,7 +20,6 @@ import com.facebook.share.a_2;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.json.JSONObject;
@@ -57,14 +56,7 @@ public class FacebookSdkSideTest {
                     .edit().putString("100000000000001", new JSONObject().put(key, value).toString()).commit();
         }
         // As on a device, the first resume comes before the settings are loaded.
-        CountDownLatch started = new CountDownLatch(1);
-        FacebookSdk.getExecutor().execute(() -> {
-            try {
-                started.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
+        CountDownLatch started = TestApp.hold(FacebookSdk.getExecutor());
         AppActivity activity = TestApp.start();
         started.countDown();
         FacebookSdk.getExecutor().submit(() -> null).get();

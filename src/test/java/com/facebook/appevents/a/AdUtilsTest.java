@@ -261,14 +261,7 @@ public class AdUtilsTest {
     public void eachBidOutcomeIsLoggedWithItsOwnQuery() throws Exception {
         try (LocalServer bidder = new LocalServer()) {
             initBidding(bidder);
-            CountDownLatch both = new CountDownLatch(1);
-            ThreadPools.backgroundExecutor.execute(() -> {
-                try {
-                    both.await(5, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            });
+            CountDownLatch both = TestApp.hold(ThreadPools.backgroundExecutor);
             preload("bid");
             AdUtils.bidQueryPrice("bid");
             TestApp.idle();
