@@ -88,22 +88,25 @@ public class EventUploader {
         {
           retryDelay = config.failureDelay;
         }
-        // Sent events are deleted whatever the response status, so a failed batch is not resent.
-        Iterator it = list.iterator();
-        while (it.hasNext())
+        // Sent events are deleted only after a 200 status; a failed batch stays stored and is sent again.
+        if ((httpResponse != null) && (httpResponse.statusCode == 200))
         {
-          EventLog eventLog = (EventLog)it.next();
-          String id = eventLog.id;
-          try
+          Iterator it = list.iterator();
+          while (it.hasNext())
           {
-            db = SdkTelemetry.dbHelper.getDatabase();
-            // A failure deleting one row is swallowed and the loop moves on to the next id.
-            db.delete("EVENT_LOGS", "ID=?", new String[] { id });
-          }
-          catch (Throwable tt)
-          {
-            if (LogSwitch.isEnabled())
+            EventLog eventLog = (EventLog)it.next();
+            String id = eventLog.id;
+            try
             {
+              db = SdkTelemetry.dbHelper.getDatabase();
+              // A failure deleting one row is swallowed and the loop moves on to the next id.
+              db.delete("EVENT_LOGS", "ID=?", new String[] { id });
+            }
+            catch (Throwable tt)
+            {
+              if (LogSwitch.isEnabled())
+              {
+              }
             }
           }
         }

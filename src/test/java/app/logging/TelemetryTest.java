@@ -46,7 +46,7 @@ public class TelemetryTest {
     }
 
     @Test
-    public void uploadSendsTenEventsWithTokensDeletesThemAndReschedules() throws Exception {
+    public void uploadSendsTenEventsWithTokensDeletesThemOnlyOnA200AndReschedules() throws Exception {
         for (int i = 0; i < 12; i++) {
             store("auction" + i, Collections.emptyMap());
         }
@@ -66,10 +66,14 @@ public class TelemetryTest {
             server.answer(500, "");
             uploader.uploadRunnable.run();
             assertEquals(22, uploader.retryDelay);
-            assertTrue(SdkTelemetry.loadEvents(10).isEmpty());
+            assertEquals(2, SdkTelemetry.loadEvents(10).size());
 
+            server.answer(200, "");
             uploader.uploadRunnable.run();
-            assertEquals(2, server.requests.size());
+            assertEquals(server.requests.get(1), server.requests.get(2));
+            assertTrue(SdkTelemetry.loadEvents(10).isEmpty());
+            uploader.uploadRunnable.run();
+            assertEquals(3, server.requests.size());
             assertTrue(uploader.mainHandler.hasCallbacks(uploader.scheduleRunnable));
         }
     }

@@ -1,6 +1,5 @@
 package ads.bidding.facebook;
 
-import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -106,9 +105,9 @@ public class BidTask implements Runnable {
                         if (map2 != null) {
                             // A non-empty server error header list replaces the derived message.
                             if (map2.containsKey("x-fb-an-errors")) {
-                                String obj = ((List) map2.get("x-fb-an-errors")).toString();
-                                if (!TextUtils.isEmpty(obj)) {
-                                    str4 = obj;
+                                List errors = (List) map2.get("x-fb-an-errors");
+                                if (!errors.isEmpty()) {
+                                    str4 = errors.toString();
                                 }
                             }
                         }

@@ -3,6 +3,7 @@ package org.cocos2dx.lib;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,6 +62,8 @@ public class Cocos2dxNativeViewHelper {
     }
 
     public static void hideMediaView() {
+        // A show still waiting out its delay is dropped, so it can't undo this hide.
+        _Hander.removeCallbacksAndMessages(mediaView);
         mCocos2dxActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -70,14 +73,13 @@ public class Cocos2dxNativeViewHelper {
     }
 
     public static void showMediaView() {
-        // Showing waits 500 ms, so a hideMediaView call made within that window runs first and is
-        // then overridden by this one.
-        _Hander.postDelayed(new Runnable() {
+        // Showing waits 500 ms; a hideMediaView call made within that window cancels it.
+        _Hander.postAtTime(new Runnable() {
             @Override
             public void run() {
                 mediaView.setVisibility(View.VISIBLE);
             }
-        }, 500);
+        }, mediaView, SystemClock.uptimeMillis() + 500);
     }
 
     public static void setNativeMediaViewFrame(int x, int y, int width, int height) {

@@ -119,11 +119,12 @@ public class UserInfo {
     public static String queryCountryCode(Context context, String url, String value) {
         String res = "unknown";
         InputStream in = null;
+        HttpURLConnection conn = null;
         try {
 
             try {
                 URL connectURL = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) connectURL.openConnection();
+                conn = (HttpURLConnection) connectURL.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
                 conn.connect();
@@ -138,13 +139,17 @@ public class UserInfo {
             String returnData = AppUtils.readStream(in);
 
 
-            // The stream is not closed if reading or parsing throws before this point.
+            // If reading throws before this point, the disconnect below still releases the stream.
             in.close();
             boolean debug = AppUtils.debug;
             JSONObject object = new JSONObject(returnData);
             res = object.get(value).toString();
         } catch (Exception e) {
             return "unknown";
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return res;
     }

@@ -16,7 +16,7 @@ public final class CodelessController {
      * Becomes true only after fetchSettings has run on the executor, and it stays false while
      * tracking is limited.
      */
-    public static Boolean enabled = false;
+    public static volatile Boolean enabled = false;
 
     public static void trackActivity(final Activity activity) {
         if (CrashShieldHandler.isObjectCrashing(CodelessController.class)) {

@@ -4,20 +4,22 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ViewPathRule {
     /**
-     * A shared registry with no locking. loadRules clears and refills it, and readers take copies
-     * through getAll.
+     * A shared concurrent registry, so readers may iterate it while loadRules clears and refills it;
+     * getAll hands out copies.
      */
-    public static final Set<ViewPathRule> registry = new HashSet<ViewPathRule>();
+    public static final Set<ViewPathRule> registry = Collections.newSetFromMap(new ConcurrentHashMap<ViewPathRule, Boolean>());
 
     public String name;
     public List<String> keywords;

@@ -166,9 +166,13 @@ public final class DeprecatedEventFilter
                 return;
             }
             // Copying the keys lets params.remove run without breaking iteration. Copying the
-            // rules shields this loop from a concurrent loadRules.
+            // rules under loadRules' lock shields this loop from a concurrent reload.
             ArrayList<String> paramKeySet = new ArrayList<>(params.keySet());
-            ArrayList<DeprecatedParamRule> ruleCopy = new ArrayList<>(deprecatedParamRules);
+            ArrayList<DeprecatedParamRule> ruleCopy;
+            synchronized(DeprecatedEventFilter.class)
+            {
+                ruleCopy = new ArrayList<>(deprecatedParamRules);
+            }
             for(DeprecatedParamRule rule : ruleCopy)
             {
                 // Several rules can name the same event, and all of them apply.

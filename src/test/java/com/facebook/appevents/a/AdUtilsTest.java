@@ -133,6 +133,12 @@ public class AdUtilsTest {
         init("", "empty", 100);
         preload("empty");
         expect("nativeOnAdStartLoading(empty)", "nativeOnAdLoadError(empty, false, 1)");
+
+        preload("reward");
+        TestApp.controller.get().finish();
+        AdUtils.show("reward");
+        expect("nativeOnAdStartLoading(reward)", "nativeOnAdLoaded(reward)", "nativeOnAdShow(reward, unit)",
+                "nativeOnAdClosed(reward, unit)");
     }
 
     @Test
@@ -298,6 +304,10 @@ public class AdUtilsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, media.getVisibility());
         Cocos2dxNativeViewHelper.hideMediaView();
+        assertEquals(View.GONE, media.getVisibility());
+        Cocos2dxNativeViewHelper.showMediaView();
+        Cocos2dxNativeViewHelper.hideMediaView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, media.getVisibility());
 
         TestApp.controller.pause().stop().destroy();

@@ -60,6 +60,8 @@ public class AdMobRewardedProvider extends AdProvider {
 
                 @Override
                 public void onRewardedAdFailedToShow(AdError adError) {
+                    // No close or reward follows a failed show, so the caller gets its close here.
+                    AdMobRewardedProvider.this.notifyAdClosed();
                 }
 
                 @Override
