@@ -80,17 +80,9 @@ public class EventUploader {
         HttpResponse httpResponse = AdsUtils.post(config.url, 2000, localJSONObject.toString());
         if ((httpResponse != null) && (httpResponse.statusCode == 200))
         {
-          // Only a 200 status selects the success delay; a null response or any other code selects
-          // the failure delay.
+          // Only a 200 status selects the success delay and deletes the sent events; a null response
+          // or any other code selects the failure delay and keeps the batch stored to be sent again.
           retryDelay = config.successDelay;
-        }
-        else
-        {
-          retryDelay = config.failureDelay;
-        }
-        // Sent events are deleted only after a 200 status; a failed batch stays stored and is sent again.
-        if ((httpResponse != null) && (httpResponse.statusCode == 200))
-        {
           Iterator it = list.iterator();
           while (it.hasNext())
           {
@@ -109,6 +101,10 @@ public class EventUploader {
               }
             }
           }
+        }
+        else
+        {
+          retryDelay = config.failureDelay;
         }
       }
       catch (Throwable ttt)
