@@ -11,7 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 
-import compat.core.app.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+
 import sdk.base.launch.GameHelper;
 import sdk.base.launch.LaunchManager;
 import sdk.base.util.AesCipher;
@@ -125,7 +126,7 @@ public class platform {
 				// A zero flag means storage permission has not been asked for yet, so the
 				// permission dialog is shown (request code 1).
 				if (getIntForKey(SP_KEY_UserPermission_WriteExternalStorage, 0) == 0) {
-					PermissionRequester.requestPermissions(mActivity,
+					ActivityCompat.requestPermissions(mActivity,
 							new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 					return "";
 				} else {
