@@ -9,15 +9,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import sdk.base.util.AppUtils;
-
 /**
  * Reports connectivity to the native side as "1" or "0" on every change broadcast.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        boolean debug = AppUtils.debug;
         // The query runs on its own thread so onReceive returns quickly. The receiver does not
         // wait for it.
         new Thread(new Runnable() {
@@ -53,10 +50,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // Only online versus offline reaches the native side. The finer state codes are
                 // not sent.
                 if(state != 0) {
-                    boolean debug = AppUtils.debug;
                     platform.SendMessage2Cpp("NetworkOnChange", "1");
                 } else {
-                    boolean debug = AppUtils.debug;
                     platform.SendMessage2Cpp("NetworkOnChange", "0");
                 }
             }

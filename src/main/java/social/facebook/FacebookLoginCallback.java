@@ -5,8 +5,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.o;
 
-import sdk.base.util.AppUtils;
-
 /**
  * Login results are received but not stored. Only the token is read.
  */
@@ -16,12 +14,10 @@ public final class FacebookLoginCallback implements FacebookCallback<o> {
         // Assumes a non-null result, since field a is read without a check.
         AccessToken accessToken = loginResult.a;
         loginResult.toString();
-        boolean debug = AppUtils.debug;
     }
 
     @Override
     public void onCancel() {
-        boolean debug = AppUtils.debug;
     }
 
     @Override

@@ -4,8 +4,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.a_2;
 
-import sdk.base.util.AppUtils;
-
 /**
  * Share outcomes are acknowledged but produce no further action.
  */
@@ -14,16 +12,13 @@ public final class FacebookShareCallback implements FacebookCallback<a_2> {
     public void onSuccess(a_2 shareCallback) {
         // Assumes a non-null result, because toString is called on it directly.
         shareCallback.toString();
-        boolean debug = AppUtils.debug;
     }
 
     @Override
     public void onCancel() {
-        boolean debug = AppUtils.debug;
     }
 
     @Override
     public void onError(FacebookException error) {
-        boolean debug = AppUtils.debug;
     }
 }

@@ -58,7 +58,6 @@ public class UserInfo {
     public static void setChannel(String value) {
         channel = getChannel();
         if (!channel.equals(value)) {
-            boolean debug = AppUtils.debug;
             channel = value;
             AppUtils.setStringPref("ReturnChannel", value);
             // 重置同步日期
@@ -77,7 +76,6 @@ public class UserInfo {
      * Behaves like setChannel but for googleId, compared against the in-memory value only.
      */
     public static void setGoogleId(String value) {
-        boolean debug = AppUtils.debug;
         if (!googleId.equals(value)) {
             googleId = value;
             AppUtils.setStringPref("return_googleId", value);
@@ -141,7 +139,6 @@ public class UserInfo {
 
             // If reading throws before this point, the disconnect below still releases the stream.
             in.close();
-            boolean debug = AppUtils.debug;
             JSONObject object = new JSONObject(returnData);
             res = object.get(value).toString();
         } catch (Exception e) {

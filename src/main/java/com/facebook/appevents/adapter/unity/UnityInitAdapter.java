@@ -6,8 +6,6 @@ import com.facebook.appevents.ads.platform.AdProviderFactory;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import sdk.base.util.AppUtils;
-
 public class UnityInitAdapter extends AdProviderFactory {
 
     @Override
@@ -15,7 +13,6 @@ public class UnityInitAdapter extends AdProviderFactory {
         this.activity = activity;
         this.adUnitId = adKey;
 
-        boolean isDebug = AppUtils.debug;
         // Debug mode is always off.
         UnityAds.setDebugMode(false);
         // The key is passed as the game id. The booleans are test mode off and per-placement

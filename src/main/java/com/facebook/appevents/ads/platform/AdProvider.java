@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.facebook.appevents.a.AdJniHelper;
 
-import sdk.base.util.AppUtils;
-
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 /**
@@ -62,7 +60,6 @@ public class AdProvider {
      * the runnable runs, not when it is posted.
      */
     public void notifyPauseGame() {
-        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +86,6 @@ public class AdProvider {
     }
 
     public void notifyAdStartLoading() {
-        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -99,7 +95,6 @@ public class AdProvider {
     }
 
     public void notifyAdLoaded() {
-        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -121,7 +116,6 @@ public class AdProvider {
     }
 
     public void notifyVideoAdRewarded() {
-        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -131,7 +125,6 @@ public class AdProvider {
     }
 
     public void notifyAdShow() {
-        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -141,7 +134,6 @@ public class AdProvider {
     }
 
     public void notifyAdClosed() {
-        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -151,7 +143,6 @@ public class AdProvider {
     }
 
     public void notifyAdClicked() {
-        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -165,7 +156,6 @@ public class AdProvider {
      * the GL thread.
      */
     public void notifyLoadError(final boolean noFill, final String message) {
-        boolean debugEnabled = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {

@@ -13,8 +13,6 @@ import com.facebook.appevents.ads.AdTestDevices;
 import com.facebook.appevents.adsize.AdConfig;
 import com.facebook.appevents.ads.platform.AdProvider;
 
-import sdk.base.util.AppUtils;
-
 /**
  * Banner sits in a full-screen overlay added to the activity, anchored at the bottom and hidden
  * until displayAd.
@@ -26,7 +24,6 @@ public class AdMobBannerProvider extends AdProvider {
     @Override
     public void configure(Activity activity, String placementId, String adUnitId, int i) {
         super.configure(activity, placementId, adUnitId, i);
-        boolean debugEnabled = AppUtils.debug;
         this.layout = new LinearLayout(activity);
         // 80 is Gravity.BOTTOM, pinning the inner strip to the screen bottom.
         this.layout.setGravity(80);
@@ -50,14 +47,12 @@ public class AdMobBannerProvider extends AdProvider {
         this.bannerView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                boolean debugEnabled = AppUtils.debug;
                 super.onAdClosed();
                 AdMobBannerProvider.this.notifyAdClosed();
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
-                boolean debugEnabled = AppUtils.debug;
                 super.onAdFailedToLoad(i);
                 // Code 3 is treated as no fill, letting native code tell an empty inventory from
                 // other failures.
@@ -66,7 +61,6 @@ public class AdMobBannerProvider extends AdProvider {
 
             @Override
             public void onAdLeftApplication() {
-                boolean debugEnabled = AppUtils.debug;
                 super.onAdLeftApplication();
                 // Leaving the app counts as a click and also pauses the game.
                 AdMobBannerProvider.this.notifyAdClicked();
@@ -75,26 +69,22 @@ public class AdMobBannerProvider extends AdProvider {
 
             @Override
             public void onAdLoaded() {
-                boolean debugEnabled = AppUtils.debug;
                 super.onAdLoaded();
                 AdMobBannerProvider.this.notifyAdLoaded();
             }
 
             @Override
             public void onAdOpened() {
-                boolean debugEnabled = AppUtils.debug;
                 super.onAdOpened();
             }
         });
         linearLayout.addView(this.bannerView);
-        boolean debugEnabledAfterSetup = AppUtils.debug;
         // 8 is View.GONE; the overlay stays hidden after setup until displayAd.
         this.layout.setVisibility(8);
     }
 
     @Override
     public void hide() {
-        boolean debugEnabled = AppUtils.debug;
         this.layout.setVisibility(8);
     }
 
@@ -141,7 +131,6 @@ public class AdMobBannerProvider extends AdProvider {
 
     @Override
     public void displayAd() {
-        boolean debugEnabled = AppUtils.debug;
         notifyAdShow();
         // 0 is View.VISIBLE; notifyAdShow is sent even if no ad has loaded.
         this.layout.setVisibility(0);

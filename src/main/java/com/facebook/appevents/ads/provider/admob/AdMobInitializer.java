@@ -6,8 +6,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import com.facebook.appevents.ads.platform.AdProviderFactory;
 
-import sdk.base.util.AppUtils;
-
 /**
  * Initializes the Mobile Ads SDK once configure is called; the base fields are set first.
  */
@@ -18,6 +16,5 @@ public class AdMobInitializer extends AdProviderFactory {
         this.adUnitId = adUnitId;
         // The adUnitId passed here is given to the SDK as its initialization id.
         MobileAds.initialize(activity, adUnitId);
-        boolean debugEnabled = AppUtils.debug;
     }
 }
