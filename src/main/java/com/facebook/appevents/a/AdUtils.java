@@ -133,7 +133,7 @@ public class AdUtils
     {
         // Runs on the calling thread, not the UI thread. It throws NullPointerException for a key
         // that init has not registered.
-        return mapAdapter.get(adapterKey).getAdType();
+        return mapAdapter.get(adapterKey).getNativeAdContent();
     }
 
     public static void hideBanner(final String adapterKey)
@@ -301,25 +301,25 @@ public class AdUtils
                     /**
                      * Xác định platform của adapter
                      */
-                    int m = 0;
+                    int platformType = 0;
                     // The platform id is the last two digits of the adapter type. For example, 305
                     // gives 5, 401 gives 1 and 110 gives 10. Type 306 is the one exception and
                     // maps to 3 rather than 6.
                     if(adapterType == 306)
                     {
-                        m = 3;
+                        platformType = 3;
                     }
                     else
                     {
-                        m = adapterType % 100;
+                        platformType = adapterType % 100;
                     }
 
                     /**
                      * Nếu như platform adapter có tồn tại, xác nhận lưu config, key adapter.
                      */
-                    if(mapPlatformAdapter.containsKey(m + ""))
+                    if(mapPlatformAdapter.containsKey(platformType + ""))
                     {
-                        AdProviderFactory platformAdapter = mapPlatformAdapter.get(m + "");
+                        AdProviderFactory platformAdapter = mapPlatformAdapter.get(platformType + "");
                         // The platform's adapters map is keyed by the config string, so the first
                         // provider registered for a given config wins. Later providers with the
                         // same config are never linked.
@@ -337,12 +337,12 @@ public class AdUtils
      * Hàm khởi tạo các platform quảng cáo.
      * Mỗi platform chỉ được phép khởi tạo một lần.
      */
-    public static void initPlatformAdpters(int adapterType, String adapterConfig)
+    public static void initPlatformAdpters(int platformType, String adapterConfig)
     {
-        initPlatformAdpters(adapterType, adapterConfig, "");
+        initPlatformAdpters(platformType, adapterConfig, "");
     }
 
-    public static void initPlatformAdpters(final int adapterType, final String adapterConfig, final String activityName)
+    public static void initPlatformAdpters(final int platformType, final String adapterConfig, final String activityName)
     {
         activity.runOnUiThread(new Runnable()
         {
@@ -351,12 +351,12 @@ public class AdUtils
             {
                 // Only one factory is created per platform type. Repeat calls are ignored,
                 // including any new adapterConfig they pass.
-                if(!mapPlatformAdapter.containsKey(adapterType + ""))
+                if(!mapPlatformAdapter.containsKey(platformType + ""))
                 {
-                    AdProviderFactory platformAdapter = AdProviderFactory.create(adapterType);
-                    platformAdapter.configure(activity, adapterType, adapterConfig);
+                    AdProviderFactory platformAdapter = AdProviderFactory.create(platformType);
+                    platformAdapter.configure(activity, platformType, adapterConfig);
 
-                    mapPlatformAdapter.put(adapterType + "", platformAdapter);
+                    mapPlatformAdapter.put(platformType + "", platformAdapter);
 
                     log("initPlatformAdpters", "" + mapPlatformAdapter.size());
                 }
@@ -380,7 +380,7 @@ public class AdUtils
             public void run()
             {
                 log("onNativeAdChoiceClicked", "adapterKey = " + adapterKey);
-                mapAdapter.get(adapterKey).onHide();
+                mapAdapter.get(adapterKey).onNativeAdChoiceClicked();
             }
         });
     }
@@ -393,7 +393,7 @@ public class AdUtils
             public void run()
             {
                 log("onNativeAdClicked", "adapterKey = " + adapterKey);
-                mapAdapter.get(adapterKey).onReady();
+                mapAdapter.get(adapterKey).onNativeAdClicked();
             }
         });
     }
@@ -406,7 +406,7 @@ public class AdUtils
             public void run()
             {
                 log("onNativeAdClosed", "adapterKey = " + adapterKey);
-                mapAdapter.get(adapterKey).onStart();
+                mapAdapter.get(adapterKey).onNativeAdClosed();
             }
         });
     }
@@ -419,7 +419,7 @@ public class AdUtils
             public void run()
             {
                 log("onNativeAdShow", "adapterKey = " + adapterKey);
-                mapAdapter.get(adapterKey).onStop();
+                mapAdapter.get(adapterKey).onNativeAdShow();
             }
         });
     }
@@ -585,7 +585,7 @@ public class AdUtils
     }
 
     /**
-     * userAlpha is passed unchanged to the provider's showDelayed.
+     * userAlpha is passed unchanged to the provider's showWithAlpha.
      */
     public static void showWithAlpha(final String adapterKey, final float userAlpha)
     {
@@ -594,7 +594,7 @@ public class AdUtils
             @Override
             public void run()
             {
-                mapAdapter.get(adapterKey).showDelayed(userAlpha);
+                mapAdapter.get(adapterKey).showWithAlpha(userAlpha);
             }
         });
     }

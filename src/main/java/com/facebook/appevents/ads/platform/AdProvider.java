@@ -16,10 +16,10 @@ public class AdProvider {
     public Activity activity;
 
     /**
-     * The int argument is ignored here; subclasses must call this before load so placementId and
+     * The adapter type is ignored here; subclasses must call this before load so placementId and
      * adUnitId are set.
      */
-    public void configure(Activity activity, String placementId, String adUnitId, int i) {
+    public void configure(Activity activity, String placementId, String adUnitId, int adapterType) {
         this.activity = activity;
         this.placementId = placementId;
         this.adUnitId = adUnitId;
@@ -28,16 +28,16 @@ public class AdProvider {
     public void hide() {
     }
 
-    public void onHide() {
+    public void onNativeAdChoiceClicked() {
     }
 
-    public void onReady() {
+    public void onNativeAdClicked() {
     }
 
-    public void onStart() {
+    public void onNativeAdClosed() {
     }
 
-    public void onStop() {
+    public void onNativeAdShow() {
     }
 
     public void destroy() {
@@ -72,16 +72,16 @@ public class AdProvider {
     }
 
     /**
-     * The delay is ignored, so this shows immediately unless a subclass overrides it.
+     * The alpha is ignored, so this shows like show unless a subclass overrides it.
      */
-    public void showDelayed(float f) {
+    public void showWithAlpha(float alpha) {
         show();
     }
 
     /**
-     * An empty string means no ad type is reported.
+     * The loaded native ad's texts; an empty string means there is none.
      */
-    public String getAdType() {
+    public String getNativeAdContent() {
         return "";
     }
 

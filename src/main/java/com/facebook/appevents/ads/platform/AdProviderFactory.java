@@ -23,12 +23,12 @@ import java.util.Map;
 public class AdProviderFactory {
     public Activity activity;
     public String adUnitId;
-    public Map<String, AdProvider> adapters = new HashMap();
+    public Map<String, AdProvider> adapters = new HashMap<>();
 
     /**
-     * The int argument is ignored by this base version.
+     * The platform type is ignored by this base version.
      */
-    public void configure(Activity activity, int i, String adUnitId) {
+    public void configure(Activity activity, int platformType, String adUnitId) {
         this.activity = activity;
         this.adUnitId = adUnitId;
     }
@@ -37,9 +37,9 @@ public class AdProviderFactory {
      * Numbers 1 and 6 and any unknown value fall to a plain AdProviderFactory, so create never
      * returns null.
      */
-    public static AdProviderFactory create(int i) {
+    public static AdProviderFactory create(int platformType) {
         AdProviderFactory adProviderFactory;
-        switch (i) {
+        switch (platformType) {
             case 0:
                 adProviderFactory = new AdMobInitializer();
                 break;
@@ -54,7 +54,7 @@ public class AdProviderFactory {
                 break;
             case 5:
                 // Below API 19 this falls back to the plain factory rather than UnityInitAdapter.
-                adProviderFactory = Build.VERSION.SDK_INT >= 19 ? new UnityInitAdapter() : new AdProviderFactory();
+                adProviderFactory = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? new UnityInitAdapter() : new AdProviderFactory();
                 break;
             case 7:
                 adProviderFactory = new PlainInitAdapter();

@@ -9,9 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Audience Network native ad (ad type 201). The game draws the ad from its texts (getAdType) and shows the
- * media view over it; AdUtils hands on the game's view events as onStop (shown), onReady (clicked),
- * onStart (closed) and onHide (ad choices clicked).
+ * Audience Network native ad (ad type 201). The game draws the ad from its texts (getNativeAdContent) and
+ * shows the media view over it; AdUtils hands on the game's view events as onNativeAdShow,
+ * onNativeAdClicked, onNativeAdClosed and onNativeAdChoiceClicked.
  */
 public class FacebookNativeAdapter extends FacebookAdProvider implements NativeAdListener {
     public NativeAd nativeAd;
@@ -27,7 +27,7 @@ public class FacebookNativeAdapter extends FacebookAdProvider implements NativeA
 
     /** The loaded ad's texts as JSON, "" when none is loaded. */
     @Override
-    public String getAdType() {
+    public String getNativeAdContent() {
         if (nativeAd == null || !nativeAd.isAdLoaded()) {
             return "";
         }
@@ -41,26 +41,26 @@ public class FacebookNativeAdapter extends FacebookAdProvider implements NativeA
     }
 
     @Override
-    public void onStop() {
+    public void onNativeAdShow() {
         notifyAdShow();
         Cocos2dxNativeViewHelper.setNativeAd(nativeAd);
         Cocos2dxNativeViewHelper.showMediaView();
     }
 
     @Override
-    public void onReady() {
+    public void onNativeAdClicked() {
         notifyAdClicked();
         notifyPauseGame();
     }
 
     @Override
-    public void onStart() {
+    public void onNativeAdClosed() {
         Cocos2dxNativeViewHelper.hideMediaView();
         notifyAdClosed();
     }
 
     @Override
-    public void onHide() {
+    public void onNativeAdChoiceClicked() {
         Cocos2dxNativeViewHelper.hideMediaView();
         notifyPauseGame();
     }

@@ -14,10 +14,10 @@ public class AdMobInterstitialProvider extends AdProvider {
     public InterstitialAd interstitialAd = null;
 
     /**
-     * Delay is ignored; this behaves exactly like show.
+     * Alpha is ignored; this behaves exactly like show.
      */
     @Override
-    public void showDelayed(float f) {
+    public void showWithAlpha(float alpha) {
         notifyAdShow();
         this.interstitialAd.show();
     }
@@ -35,10 +35,10 @@ public class AdMobInterstitialProvider extends AdProvider {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // Code 3 marks no fill; the message is just the numeric code.
-                    AdMobInterstitialProvider.this.notifyLoadError(i == 3, i + "");
+                    AdMobInterstitialProvider.this.notifyLoadError(errorCode == 3, errorCode + "");
                 }
 
                 @Override
@@ -64,8 +64,8 @@ public class AdMobInterstitialProvider extends AdProvider {
             });
         }
         AdRequest.Builder builder = new AdRequest.Builder();
-        for (String str : AdTestDevices.testDeviceIds) {
-            builder.addTestDevice(str);
+        for (String deviceId : AdTestDevices.testDeviceIds) {
+            builder.addTestDevice(deviceId);
         }
         notifyAdStartLoading();
         this.interstitialAd.loadAd(builder.build());
