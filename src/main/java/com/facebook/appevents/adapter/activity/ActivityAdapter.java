@@ -7,8 +7,8 @@ import com.facebook.appevents.ads.platform.AdProviderFactory;
 public class ActivityAdapter extends AdProviderFactory {
 
     @Override
-    public void configure(final Activity activity, int placementId, final String adKey) {
-        // Only stores the activity and key; placementId is not kept and nothing is initialized.
+    public void configure(final Activity activity, int platformType, final String adKey) {
+        // Only stores the activity and key; platformType is not kept and nothing is initialized.
         this.activity = activity;
         this.adUnitId = adKey;
     }

@@ -7,7 +7,7 @@ import com.facebook.appevents.ads.platform.AdProvider;
 public class ActivityTrackingAdapter extends AdProvider {
 
     @Override
-    public void configure(final Activity activity, String placementId, final String adKey, int position) {
+    public void configure(final Activity activity, String placementId, final String adKey, int adapterType) {
         this.activity = activity;
         this.placementId = placementId;
         this.adUnitId = adKey;

@@ -10,7 +10,7 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 public class UnityExtendedAdapter extends AdProvider implements IUnityAdsExtendedListener {
 
     @Override
-    public void configure(final Activity activity, String placementId, final String adKey, int position) {
+    public void configure(final Activity activity, String placementId, final String adKey, int adapterType) {
         this.activity = activity;
         this.placementId = placementId;
         this.adUnitId = adKey;
@@ -58,7 +58,7 @@ public class UnityExtendedAdapter extends AdProvider implements IUnityAdsExtende
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
 
     }
 
@@ -72,7 +72,7 @@ public class UnityExtendedAdapter extends AdProvider implements IUnityAdsExtende
     }
 
     @Override
-    public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+    public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 
     }
 
@@ -85,7 +85,6 @@ public class UnityExtendedAdapter extends AdProvider implements IUnityAdsExtende
 
     @Override
     public void onUnityAdsFinish(String key, UnityAds.FinishState result) {
-        result.toString();
         if (key != null && key.equals(adUnitId)) {
             // Every finish state, whether completed, skipped or error, reports closed, and no
             // reward is given.
@@ -94,7 +93,7 @@ public class UnityExtendedAdapter extends AdProvider implements IUnityAdsExtende
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 
     }
 }

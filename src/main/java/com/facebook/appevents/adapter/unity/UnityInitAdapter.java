@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 public class UnityInitAdapter extends AdProviderFactory {
 
     @Override
-    public void configure(final Activity activity, int placementId, final String adKey) {
+    public void configure(final Activity activity, int platformType, final String adKey) {
         this.activity = activity;
         this.adUnitId = adKey;
 
@@ -26,8 +26,7 @@ public class UnityInitAdapter extends AdProviderFactory {
             }
 
             @Override
-            public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
-                unityAdsInitializationError.toString();
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
             }
         });
     }

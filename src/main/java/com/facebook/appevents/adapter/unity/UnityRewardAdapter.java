@@ -10,7 +10,7 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 public class UnityRewardAdapter extends AdProvider implements IUnityAdsExtendedListener {
 
     @Override
-    public void configure(final Activity activity, String placementId, final String adKey, int position) {
+    public void configure(final Activity activity, String placementId, final String adKey, int adapterType) {
         this.activity = activity;
         this.placementId = placementId;
         this.adUnitId = adKey;
@@ -56,7 +56,7 @@ public class UnityRewardAdapter extends AdProvider implements IUnityAdsExtendedL
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
 
     }
 
@@ -70,7 +70,7 @@ public class UnityRewardAdapter extends AdProvider implements IUnityAdsExtendedL
     }
 
     @Override
-    public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+    public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 
     }
 
@@ -83,7 +83,6 @@ public class UnityRewardAdapter extends AdProvider implements IUnityAdsExtendedL
 
     @Override
     public void onUnityAdsFinish(String key, UnityAds.FinishState result) {
-        result.toString();
         if (key != null && key.equals(adUnitId)) {
             // Only a COMPLETED finish grants the reward. In that case the rewarded signal is sent
             // instead of closed, so callers must treat the reward as the end of the ad too.
@@ -96,7 +95,7 @@ public class UnityRewardAdapter extends AdProvider implements IUnityAdsExtendedL
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 
     }
 }

@@ -7,8 +7,8 @@ import com.facebook.appevents.ads.platform.AdProvider;
 public class VariantAdapter extends AdProvider {
 
     @Override
-    public void configure(final Activity activity, String placementId, final String adKey, int position) {
-        // Stores settings only; position is not kept.
+    public void configure(final Activity activity, String placementId, final String adKey, int adapterType) {
+        // Stores settings only; adapterType is not kept.
         this.activity = activity;
         this.placementId = placementId;
         this.adUnitId = adKey;

@@ -7,8 +7,8 @@ import com.facebook.appevents.ads.platform.AdProviderFactory;
 public class VariantInitAdapter extends AdProviderFactory {
 
     @Override
-    public void configure(final Activity activity, int placementId, final String adKey) {
-        // Only stores the activity and key; placementId is not kept.
+    public void configure(final Activity activity, int platformType, final String adKey) {
+        // Only stores the activity and key; platformType is not kept.
         this.activity = activity;
         this.adUnitId = adKey;
     }

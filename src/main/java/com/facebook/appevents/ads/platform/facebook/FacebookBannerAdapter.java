@@ -19,8 +19,8 @@ public class FacebookBannerAdapter extends FacebookAdProvider {
     public LinearLayout layout;
 
     @Override
-    public void configure(Activity activity, String placementId, String adUnitId, int i) {
-        super.configure(activity, placementId, adUnitId, i);
+    public void configure(Activity activity, String placementId, String adUnitId, int adapterType) {
+        super.configure(activity, placementId, adUnitId, adapterType);
         layout = new LinearLayout(activity);
         layout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         bannerView = new AdView(activity, adUnitId, AdConfig.facebookBannerSize);

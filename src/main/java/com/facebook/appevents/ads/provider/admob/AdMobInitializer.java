@@ -11,7 +11,7 @@ import com.facebook.appevents.ads.platform.AdProviderFactory;
  */
 public class AdMobInitializer extends AdProviderFactory {
     @Override
-    public void configure(Activity activity, int i, String adUnitId) {
+    public void configure(Activity activity, int platformType, String adUnitId) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         // The adUnitId passed here is given to the SDK as its initialization id.

@@ -11,8 +11,8 @@ import ads.bidding.init.AudienceInitializer;
  */
 public class BiddingInitAdapter extends AdProviderFactory {
     @Override
-    public void configure(Activity activity, int i, String adUnitId) {
-        super.configure(activity, i, adUnitId);
+    public void configure(Activity activity, int platformType, String adUnitId) {
+        super.configure(activity, platformType, adUnitId);
         AudienceInitializer.initialize(activity, adUnitId);
     }
 }
