@@ -8,5 +8,5 @@ import java.util.List;
  * rewarded provider does not read it.
  */
 public class AdTestDevices {
-    public static List<String> testDeviceIds = new ArrayList();
+    public static List<String> testDeviceIds = new ArrayList<>();
 }

@@ -1,6 +1,9 @@
 package com.facebook.appevents.ads.provider.admob;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -22,23 +25,23 @@ public class AdMobBannerProvider extends AdProvider {
     public LinearLayout layout;
 
     @Override
-    public void configure(Activity activity, String placementId, String adUnitId, int i) {
-        super.configure(activity, placementId, adUnitId, i);
+    public void configure(Activity activity, String placementId, String adUnitId, int adapterType) {
+        super.configure(activity, placementId, adUnitId, adapterType);
         this.layout = new LinearLayout(activity);
-        // 80 is Gravity.BOTTOM, pinning the inner strip to the screen bottom.
-        this.layout.setGravity(80);
-        LinearLayout linearLayout = new LinearLayout(activity);
-        // 81 is BOTTOM|CENTER_HORIZONTAL, centering the banner inside the strip.
-        linearLayout.setGravity(81);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Pins the inner strip to the screen bottom.
+        this.layout.setGravity(Gravity.BOTTOM);
+        LinearLayout strip = new LinearLayout(activity);
+        // Centers the banner inside the strip.
+        strip.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, AdConfig.bottomMargin);
         // Strip height is fixed to standard BANNER height, regardless of AdConfig.admobBannerSize or bannerScale.
-        layoutParams.height = (int) ((float) AdSize.BANNER.getHeightInPixels(activity));
-        linearLayout.setLayoutParams(layoutParams);
-        // -16777216 is opaque black (0xFF000000), shown behind the banner.
-        linearLayout.setBackgroundColor(-16777216);
-        this.layout.addView(linearLayout);
-        activity.addContentView(this.layout, new ViewGroup.LayoutParams(-1, -1));
+        layoutParams.height = AdSize.BANNER.getHeightInPixels(activity);
+        strip.setLayoutParams(layoutParams);
+        // Opaque black, shown behind the banner.
+        strip.setBackgroundColor(Color.BLACK);
+        this.layout.addView(strip);
+        activity.addContentView(this.layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.bannerView = new AdView(activity);
         this.bannerView.setAdUnitId(adUnitId);
         this.bannerView.setAdSize(AdConfig.admobBannerSize);
@@ -52,11 +55,11 @@ public class AdMobBannerProvider extends AdProvider {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // Code 3 is treated as no fill, letting native code tell an empty inventory from
                 // other failures.
-                AdMobBannerProvider.this.notifyLoadError(i == 3, "error " + i);
+                AdMobBannerProvider.this.notifyLoadError(errorCode == 3, "error " + errorCode);
             }
 
             @Override
@@ -78,14 +81,14 @@ public class AdMobBannerProvider extends AdProvider {
                 super.onAdOpened();
             }
         });
-        linearLayout.addView(this.bannerView);
-        // 8 is View.GONE; the overlay stays hidden after setup until displayAd.
-        this.layout.setVisibility(8);
+        strip.addView(this.bannerView);
+        // The overlay stays hidden after setup until displayAd.
+        this.layout.setVisibility(View.GONE);
     }
 
     @Override
     public void hide() {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
     }
 
     @Override
@@ -121,18 +124,18 @@ public class AdMobBannerProvider extends AdProvider {
     @Override
     public void load() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        for (String str : AdTestDevices.testDeviceIds) {
-            builder.addTestDevice(str);
+        for (String deviceId : AdTestDevices.testDeviceIds) {
+            builder.addTestDevice(deviceId);
         }
-        AdRequest build = builder.build();
+        AdRequest request = builder.build();
         notifyAdStartLoading();
-        this.bannerView.loadAd(build);
+        this.bannerView.loadAd(request);
     }
 
     @Override
     public void displayAd() {
         notifyAdShow();
-        // 0 is View.VISIBLE; notifyAdShow is sent even if no ad has loaded.
-        this.layout.setVisibility(0);
+        // notifyAdShow is sent even if no ad has loaded.
+        this.layout.setVisibility(View.VISIBLE);
     }
 }
