@@ -13,7 +13,6 @@ public final class FacebookLoginCallback implements FacebookCallback<o> {
     public void onSuccess(o loginResult) {
         // Assumes a non-null result, since field a is read without a check.
         AccessToken accessToken = loginResult.a;
-        loginResult.toString();
     }
 
     @Override
@@ -22,6 +21,5 @@ public final class FacebookLoginCallback implements FacebookCallback<o> {
 
     @Override
     public void onError(FacebookException error) {
-        error.getMessage();
     }
 }

@@ -9,9 +9,9 @@ import com.facebook.share.a_2;
  */
 public final class FacebookShareCallback implements FacebookCallback<a_2> {
     @Override
-    public void onSuccess(a_2 shareCallback) {
+    public void onSuccess(a_2 shareResult) {
         // Assumes a non-null result, because toString is called on it directly.
-        shareCallback.toString();
+        shareResult.toString();
     }
 
     @Override
