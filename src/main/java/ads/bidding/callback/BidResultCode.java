@@ -8,7 +8,7 @@ public enum BidResultCode {
 
     public final int code;
 
-    BidResultCode(int code2) {
-        code = code2;
+    BidResultCode(int code) {
+        this.code = code;
     }
 }

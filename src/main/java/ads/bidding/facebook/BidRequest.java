@@ -1,8 +1,5 @@
 package ads.bidding.facebook;
 
-import java.util.Collections;
-import java.util.HashMap;
-
 import ads.bidding.init.AudienceInitializer;
 import ads.bidding.model.AdType;
 import ads.bidding.model.PriceType;
@@ -42,7 +39,6 @@ public class BidRequest {
 
     public BidRequest(BidRequestConfig bidRequestConfig, BidTask bidTask) {
         this.config = bidRequestConfig;
-        Collections.synchronizedMap(new HashMap());
         // Reads the settings at construction time, so a request built before initialize() does not
         // see the later settings.
         this.client = new BidNetworkClient(AudienceInitializer.settings);

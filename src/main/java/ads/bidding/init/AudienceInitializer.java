@@ -26,7 +26,7 @@ public class AudienceInitializer {
         initialize(context, "");
     }
 
-    public static synchronized void initialize(final Context context, final String str) {
+    public static synchronized void initialize(final Context context, final String config) {
         // Only the first call with a non-null context has effect. Later calls are ignored, even
         // with different settings.
         if (!initialized) {
@@ -36,7 +36,7 @@ public class AudienceInitializer {
                 // These are set before the background work runs, so callers can see initialized as
                 // true while setup is still pending.
                 initialized = true;
-                settings = str;
+                settings = config;
                 ThreadPools.backgroundExecutor.execute(new Runnable() {
                     public void run() {
                         String advertisingId;
@@ -48,17 +48,15 @@ public class AudienceInitializer {
                         } else {
                             advertisingId = "";
                         }
-                        String str2 = str;
                         try {
                             SdkInfo.setUp(context, advertisingId, "0.5.1");
-                            SdkSettings sdkSettings = new SdkSettings(str2);
+                            SdkSettings sdkSettings = new SdkSettings(config);
                             EventUploader eventUploader = EventUploader.getInstance();
                             eventUploader.config = sdkSettings;
                             eventUploader.retryDelay = sdkSettings.retryDelay;
-                            EventUploader eventUploader2 = EventUploader.getInstance();
                             // Schedules the first upload after retryDelay, taken from the parsed
                             // settings.
-                            eventUploader2.mainHandler.postDelayed(eventUploader2.scheduleRunnable, eventUploader2.retryDelay);
+                            eventUploader.mainHandler.postDelayed(eventUploader.scheduleRunnable, eventUploader.retryDelay);
                             SdkTelemetry.start(context);
                             // Chains to the previous default handler instead of discarding it.
                             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
