@@ -5,9 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import java.util.Iterator;
-import java.util.Map;
-
 import org.json.JSONObject;
 
 /**
@@ -36,19 +33,14 @@ public class EventLogTask extends AsyncTask {
         exception = "";
       }
       contentValues.put("exception", exception);
-      JSONObject jSONObject = new JSONObject();
-      Iterator iterator = eventLog.bidderData.entrySet().iterator();
-      while (true)
+      JSONObject bidders = new JSONObject();
+      for (String key : eventLog.bidderData.keySet())
       {
-        if (!iterator.hasNext()) {
-          break;
-        }
         // Each bidder key is written with the value from getBidderValue, not the raw map entry
         // value.
-        String str = (String)((Map.Entry)iterator.next()).getKey();
-        jSONObject.put(str, eventLog.getBidderValue(str));
+        bidders.put(key, eventLog.getBidderValue(key));
       }
-      contentValues.put("bidder_data", jSONObject.toString());
+      contentValues.put("bidder_data", bidders.toString());
       SQLiteDatabase database = SdkTelemetry.dbHelper.getDatabase();
       // The database is closed after the insert, so each task opens its own handle.
       database.insert("EVENT_LOGS", null, contentValues);
@@ -56,9 +48,6 @@ public class EventLogTask extends AsyncTask {
     }
     catch (Exception ignored)
     {
-      if (LogSwitch.isEnabled())
-      {
-      }
     }
     return null;
   }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import ads.bidding.network.http.HttpResponse;
 import common.ads.util.internal.AdsUtils;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -43,17 +42,17 @@ public class EventUploader {
   /**
    * One worker thread, so uploads run one at a time.
    */
-  public final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+  public final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
   
   public final Runnable uploadRunnable = new Runnable()
   {
     @Override
     public void run() {
       SQLiteDatabase db;
-      List list = null;
+      List<EventLog> list = null;
       
       JSONArray jsonArray = new JSONArray();
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
         // Sends at most 10 stored events per run.
@@ -63,30 +62,23 @@ public class EventUploader {
           mainHandler.postDelayed(scheduleRunnable, retryDelay);
           return;
         }
-        Iterator iterator = list.iterator();
-        do
+        for (EventLog eventLog : list)
         {
-          if (!iterator.hasNext())
-            break;
-          EventLog eventLog = (EventLog)iterator.next();
           jsonArray.put(eventLog.toJson());
         }
-        while (true);
         
-        localJSONObject.put("tokens", TokenProvider.getTokens());
-        localJSONObject.put("events", jsonArray);
+        body.put("tokens", TokenProvider.getTokens());
+        body.put("events", jsonArray);
         
         // Posts to config.url with a 2000 value passed to AdsUtils.post as the timeout.
-        HttpResponse httpResponse = AdsUtils.post(config.url, 2000, localJSONObject.toString());
+        HttpResponse httpResponse = AdsUtils.post(config.url, 2000, body.toString());
         if ((httpResponse != null) && (httpResponse.statusCode == 200))
         {
           // Only a 200 status selects the success delay and deletes the sent events; a null response
           // or any other code selects the failure delay and keeps the batch stored to be sent again.
           retryDelay = config.successDelay;
-          Iterator it = list.iterator();
-          while (it.hasNext())
+          for (EventLog eventLog : list)
           {
-            EventLog eventLog = (EventLog)it.next();
             String id = eventLog.id;
             try
             {
@@ -94,11 +86,8 @@ public class EventUploader {
               // A failure deleting one row is swallowed and the loop moves on to the next id.
               db.delete("EVENT_LOGS", "ID=?", new String[] { id });
             }
-            catch (Throwable tt)
+            catch (Throwable ignored)
             {
-              if (LogSwitch.isEnabled())
-              {
-              }
             }
           }
         }
@@ -107,12 +96,8 @@ public class EventUploader {
           retryDelay = config.failureDelay;
         }
       }
-      catch (Throwable ttt)
+      catch (Throwable ignored)
       {
-        if (LogSwitch.isEnabled())
-        {
-        }
-        
       }
       // Every path, including exceptions, schedules the next run, so the loop keeps going.
       mainHandler.postDelayed(scheduleRunnable, retryDelay);
