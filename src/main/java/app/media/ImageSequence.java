@@ -3,7 +3,6 @@ package app.media;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -17,8 +16,6 @@ public class ImageSequence implements ImageSource<Bitmap> {
 
     public ImageSequence(List<String> paths, int[] maxSize) {
         this.maxSize = maxSize;
-
-        new LinkedList<>();
         this.paths = paths;
     }
 

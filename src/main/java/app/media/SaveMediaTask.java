@@ -61,8 +61,8 @@ public class SaveMediaTask extends AsyncTask<Void, Integer, String> implements P
     @Override
     public String doInBackground(Void... params) {
         //创建输出文件
-        File outAudioFile = new File(outputPath);
-        ImageResizer resizer = new ImageResizer(source, maxSize, outAudioFile, mode, this);
+        File outFile = new File(outputPath);
+        ImageResizer resizer = new ImageResizer(source, maxSize, outFile, mode, this);
         try {
             // The instanceof check always passes because source is declared as ImageSource.
             if (resizer.source instanceof ImageSource) {
@@ -96,9 +96,9 @@ public class SaveMediaTask extends AsyncTask<Void, Integer, String> implements P
     }
 
     @Override
-    public void onPostExecute(String and) {
-        if (and != null) {
-            listener.onSuccess(and);
+    public void onPostExecute(String result) {
+        if (result != null) {
+            listener.onSuccess(result);
         } else {
             listener.onProgress("结果为空!");
         }
@@ -127,7 +127,7 @@ public class SaveMediaTask extends AsyncTask<Void, Integer, String> implements P
 
 
                 if (file.exists()) {
-                    b_2.h_3 = (Cocos2dxActivity) Cocos2dxActivity.getContext();
+                    b_2.h_3 = Cocos2dxActivity.getContext();
                     try {
                         int h = 512;
                         int w = 512;
@@ -177,7 +177,7 @@ public class SaveMediaTask extends AsyncTask<Void, Integer, String> implements P
         }
     }
 
-    public void reportProgress(int p) {
-        publishProgress(p);
+    public void reportProgress(int progress) {
+        publishProgress(progress);
     }
 }
