@@ -600,7 +600,6 @@ public class platform {
 			if (FacebookTracker.appEvents != null) {
 				Bundle fbParams;
 				String stCurrType;
-				String tempLogMsg = String.format("event index = %d , send worth = %f", intEventIndex, ianInterval);
 				
 				switch (intEventIndex) {
 					case 1:{

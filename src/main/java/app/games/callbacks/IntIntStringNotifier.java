@@ -19,9 +19,6 @@ public final class IntIntStringNotifier implements GamesClient.Consumer {
 
     @Override
     public final void accept(Object target) {
-        int firstValue = this.firstValue;
-        int secondValue = this.secondValue;
-        String label = this.label;
         ((IntIntStringCallback) target).onResult(firstValue, secondValue, label);
     }
 }

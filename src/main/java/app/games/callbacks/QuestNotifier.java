@@ -16,7 +16,6 @@ public final class QuestNotifier implements GamesClient.Consumer {
 
     @Override
     public final void accept(Object target) {
-        Quest quest = this.quest;
         ((QuestReceiver) target).receive(quest);
     }
 }

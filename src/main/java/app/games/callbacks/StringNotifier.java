@@ -14,7 +14,6 @@ public final class StringNotifier implements GamesClient.Consumer {
 
     @Override
     public final void accept(Object target) {
-        String value = this.value;
         ((StringReceiver) target).receive(value);
     }
 }

@@ -112,9 +112,9 @@ public class UserInfo {
     }
 
     /**
-     * Returns the field named by value from the JSON response, or "unknown" on any failure.
+     * Returns the field named by countryKey from the JSON response, or "unknown" on any failure.
      */
-    public static String queryCountryCode(Context context, String url, String value) {
+    public static String queryCountryCode(Context context, String url, String countryKey) {
         String res = "unknown";
         InputStream in = null;
         HttpURLConnection conn = null;
@@ -140,7 +140,7 @@ public class UserInfo {
             // If reading throws before this point, the disconnect below still releases the stream.
             in.close();
             JSONObject object = new JSONObject(returnData);
-            res = object.get(value).toString();
+            res = object.get(countryKey).toString();
         } catch (Exception e) {
             return "unknown";
         } finally {

@@ -70,10 +70,10 @@ public final class DeprecatedEventFilter
                 // Only the parameter rules are rebuilt. deprecatedEvents is never cleared, so
                 // events marked in an earlier load stay filtered.
                 deprecatedParamRules.clear();
-                Iterator iterator = jsonObject.keys();
+                Iterator<String> iterator = jsonObject.keys();
                 while(iterator.hasNext())
                 {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     // A value that is not a JSON object throws here. The remaining keys are then
                     // skipped, leaving the parameter rules only partly rebuilt.
                     JSONObject ruleObject = jsonObject.getJSONObject(key);
