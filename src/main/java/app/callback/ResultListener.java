@@ -2,5 +2,5 @@ package app.callback;
 
 public interface ResultListener<Param> {
     void onSuccess(Param result);
-    void onProgress(Param result);
+    void onProgress(Param message);
 }

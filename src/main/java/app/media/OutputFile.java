@@ -38,8 +38,8 @@ public class OutputFile implements ResultListener<String> {
     }
 
     @Override
-    public void onProgress(String p) {
+    public void onProgress(String message) {
         // A null message would throw NullPointerException here.
-        p.toString();
+        message.toString();
     }
 }

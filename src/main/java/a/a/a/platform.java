@@ -306,12 +306,12 @@ public class platform {
 	}
 
 	// AES/CBC encrypts the text and returns it Base64 encoded; on failure the input is returned
-	public static String getStringForAES(String context) {
+	public static String getStringForAES(String text) {
 		try {
 			if (mAes == null) {
 				mAes = new AesCipher();
 			}
-			byte[] plain = context.getBytes("UTF8");
+			byte[] plain = text.getBytes("UTF8");
 			byte[] encrypted = null;
 			try {
 				Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -321,10 +321,10 @@ public class platform {
 			}
 			// If the cipher step throws, encrypted stays null and is still handed to the encoder;
 			// any exception from that lands in the outer catch.
-			context = Base64Encoder.encode(encrypted);
+			text = Base64Encoder.encode(encrypted);
 		} catch (Exception e) {
 		}
-		return context;
+		return text;
 	}
 
 	public static boolean isInstalledApp(String packName) {
@@ -572,7 +572,7 @@ public class platform {
 	 * The amount is logged in KRW with the value passed in. BigDecimal.valueOf widens the float to
 	 * double first, so 0.1f becomes 0.10000000149011612.
 	 */
-	public static void EventUserAdWorthChanged(float ianInterval) {
+	public static void EventUserAdWorthChanged(float worth) {
 		if (FacebookTracker.enabled) {
 			try {
 				if (FacebookTracker.appEvents != null) {
@@ -583,7 +583,7 @@ public class platform {
 					fbParams.putString("fb_content_id", "001");
 					String stCurrType = "KRW";
 					fbParams.putString("fb_currency", stCurrType);
-					FacebookTracker.appEvents.a(BigDecimal.valueOf(ianInterval), Currency.getInstance(stCurrType), fbParams);
+					FacebookTracker.appEvents.a(BigDecimal.valueOf(worth), Currency.getInstance(stCurrType), fbParams);
 
 				}
 			} catch (Exception e) {
@@ -595,7 +595,7 @@ public class platform {
 	 * Valid indexes are 1 to 14; any other index sends nothing. Cases 1 to 7 repeat the fixed
 	 * events above, but with a value of 1 instead of 0.1.
 	 */
-	public static void EventUserAdWorthEventAllIn1(int intEventIndex, float ianInterval) {
+	public static void EventUserAdWorthEventAllIn1(int intEventIndex, float worth) {
 		if (FacebookTracker.enabled) {
 			if (FacebookTracker.appEvents != null) {
 				Bundle fbParams;
@@ -661,7 +661,7 @@ public class platform {
 						fbParams.putString("fb_currency", stCurrType);
 						
 						// Only case 8 uses the caller's amount, logged in USD.
-						FacebookTracker.appEvents.a(BigDecimal.valueOf(ianInterval), Currency.getInstance(stCurrType),fbParams);
+						FacebookTracker.appEvents.a(BigDecimal.valueOf(worth), Currency.getInstance(stCurrType),fbParams);
 						break;	
 					}
 					case 9:{

@@ -554,9 +554,9 @@ public class AdUtils
         });
     }
 
-    public static void setActivity(Activity instanceFromUnity)
+    public static void setActivity(Activity gameActivity)
     {
-        activity = instanceFromUnity;
+        activity = gameActivity;
     }
 
     public static void show(final String adapterKey)
