@@ -31,7 +31,6 @@ public class ImageSequence implements ImageSource<Bitmap> {
         int curIndex = index++;
         Bitmap bitmap = null;
         String path = paths.get(curIndex);
-        int[] maxSize = this.maxSize;
         int reqWidth = maxSize[0];
         int reqHeight = maxSize[1];
         BitmapFactory.Options options = new BitmapFactory.Options();

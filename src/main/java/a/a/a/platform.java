@@ -916,7 +916,7 @@ public class platform {
 				// 先根据参数进行赋值，赋值结束后，查一下是否需要更换事件
 				Iterator<String> keys = jsonParam.keys();
 				while (keys.hasNext()) {
-					String stCurrKey = keys.next().toString();
+					String stCurrKey = keys.next();
 					// The real name replaces the event name with a prefix. For example, "win" is
 					// sent as "ANA_kce_win".
 					if (stCurrKey.equals("redctm_event_name")) {
@@ -932,7 +932,7 @@ public class platform {
 						if (jsonArg.has("redctm_firstver")) {
 							Iterator<String> akeys = jsonArg.keys();
 							while (akeys.hasNext()) {
-								String akey = akeys.next().toString();
+								String akey = akeys.next();
 								parameters.putString(akey, jsonArg.getString(akey));
 							}
 						}
@@ -955,7 +955,7 @@ public class platform {
 				parameters.putString("currency", "USD");
 				Iterator<String> keys = jsonParam.keys();
 				while (keys.hasNext()) {
-					String stCurrKey = keys.next().toString();
+					String stCurrKey = keys.next();
 					Object oInstancyTest = jsonParam.get(stCurrKey);
 					if (oInstancyTest instanceof Integer || oInstancyTest instanceof Long) {
 						parameters.putInt(stCurrKey, jsonParam.getInt(stCurrKey));
@@ -966,7 +966,7 @@ public class platform {
 			} else {
 				Iterator<String> keys = jsonParam.keys();
 				while (keys.hasNext()) {
-					String stCurrKey = keys.next().toString();
+					String stCurrKey = keys.next();
 					Object oInstancyTest = jsonParam.get(stCurrKey);
 					if (oInstancyTest instanceof Integer || oInstancyTest instanceof Long) {
 						parameters.putInt(stCurrKey, jsonParam.getInt(stCurrKey));
