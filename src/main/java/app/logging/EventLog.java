@@ -29,13 +29,18 @@ public class EventLog {
         return value instanceof Map ? new JSONObject((Map<?, ?>) value) : value;
     }
 
-    public JSONObject toJson() throws JSONException {
+    /** Each bidder's data under its key, as getBidderValue gives it rather than the raw map value. */
+    public JSONObject bidderJson() throws JSONException {
         JSONObject bidders = new JSONObject();
         for (String key : bidderData.keySet()) {
             bidders.put(key, getBidderValue(key));
         }
+        return bidders;
+    }
+
+    public JSONObject toJson() throws JSONException {
         return new JSONObject().put("id", id).put("auction_id", auctionId).put("exception", exception)
-                .put("bidder_data", bidders);
+                .put("bidder_data", bidderJson());
     }
 
     static Map<String, Object> parseBidderData(String json) {

@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import org.json.JSONObject;
-
 /**
  * Writes one event log row on a background thread; the constructor argument is not kept.
  */
@@ -33,14 +31,7 @@ public class EventLogTask extends AsyncTask {
         exception = "";
       }
       contentValues.put("exception", exception);
-      JSONObject bidders = new JSONObject();
-      for (String key : eventLog.bidderData.keySet())
-      {
-        // Each bidder key is written with the value from getBidderValue, not the raw map entry
-        // value.
-        bidders.put(key, eventLog.getBidderValue(key));
-      }
-      contentValues.put("bidder_data", bidders.toString());
+      contentValues.put("bidder_data", eventLog.bidderJson().toString());
       SQLiteDatabase database = SdkTelemetry.dbHelper.getDatabase();
       // The database is closed after the insert, so each task opens its own handle.
       database.insert("EVENT_LOGS", null, contentValues);
